@@ -1,0 +1,74 @@
+package de.torvonia.da.kernpruefung.bausteine;
+
+public class DBID10 implements BausteinCip {
+
+  public static final int KENNUNG = 0;
+  public static final int AZSV = 1;
+  public static final int AZVU = 2;
+
+  private static final String DBKENNUNG = "DBID";
+  private static final String DBNAME = "DBIDv10";
+  private static final int FELD_COUNT = 3;
+  private static final int DEFINED_LENGTH = 44;
+
+  @Override
+  public int getDefLength() {
+    return DEFINED_LENGTH;
+  }
+
+  @Override
+  public int getDefFeldCount() {
+    return FELD_COUNT;
+  }
+
+  @Override
+  public String getDefFeldKName(final int idx) {
+    return FELDNAME_K[idx];
+  }
+
+  @Override
+  public String getDefFeldLName(final int idx) {
+    return FELDNAME_L[idx];
+  }
+
+  @Override
+  public int getDefFeldLen(final int idx) {
+    return FELDLENGTH[idx];
+  }
+
+  @Override
+  public FeldType getDefFeldType(final int idx) {
+    return FELDTYPE[idx];
+  }
+
+  @Override
+  public String getDefKennung() {
+    return DBKENNUNG;
+  }
+
+  @Override
+  public String getDefName() {
+    return DBNAME;
+  }
+
+  private static final String[] FELDNAME_K = {
+    "KENNUNG",
+    "AKTENZEICHEN-SV",
+    "AKTENZEICHEN-VU"
+  };
+
+  private static final String[] FELDNAME_L = {
+    "Kennung",
+    "Aktenzeichen-SV",
+    "Aktenzeichen-Verursacher"
+  };
+
+  private static final int[] FELDLENGTH = {
+    4, 20, 20
+  };
+
+  private static final FeldType[] FELDTYPE = {
+    FeldType.ALPHANUMERIC, FeldType.ALPHANUMERIC, FeldType.ALPHANUMERIC
+  };
+
+}

@@ -1,0 +1,103 @@
+package de.torvonia.da.kernpruefung.bausteine;
+
+public class DBLT10 implements BausteinCip {
+
+  public static final int KENNUNG = 0;
+  public static final int BVSEIT = 1;
+  public static final int BVBIS = 2;
+  public static final int BVALS = 3;
+  public static final int AUSBVERH = 4;
+  public static final int VORER = 5;
+  public static final int VWL = 6;
+  public static final int BRUTTOSB = 7;
+  public static final int NETTOSB = 8;
+  public static final int MMVERZBEITRFR = 9;
+  public static final int AEUEBERGANG = 10;
+  public static final int RECHTSKREIS = 11;
+
+  private static final String DBKENNUNG = "DBLT";
+  private static final String DBNAME = "DBLTv10";
+  private static final int FELD_COUNT = 12;
+  private static final int DEFINED_LENGTH = 77;
+
+  @Override
+  public int getDefLength() {
+    return DEFINED_LENGTH;
+  }
+
+  @Override
+  public int getDefFeldCount() {
+    return FELD_COUNT;
+  }
+
+  @Override
+  public String getDefFeldKName(final int idx) {
+    return FELDNAME_K[idx];
+  }
+
+  @Override
+  public String getDefFeldLName(final int idx) {
+    return FELDNAME_L[idx];
+  }
+
+  @Override
+  public int getDefFeldLen(final int idx) {
+    return FELDLENGTH[idx];
+  }
+
+  @Override
+  public FeldType getDefFeldType(final int idx) {
+    return FELDTYPE[idx];
+  }
+
+  @Override
+  public String getDefKennung() {
+    return DBKENNUNG;
+  }
+
+  @Override
+  public String getDefName() {
+    return DBNAME;
+  }
+
+  private static final String[] FELDNAME_K = {
+    "KENNUNG",
+    "BV-SEIT",
+    "BV-BIS",
+    "BV-ALS",
+    "AUSBVERH",
+    "VORER",
+    "VWL",
+    "BRUTTO-SB",
+    "NETTO-SB",
+    "MM-VERZICHT-BEITRAGSFREI",
+    "AE-UEBERGANG",
+    "RECHTSKREIS"
+  };
+
+  private static final String[] FELDNAME_L = {
+    "Kennung",
+    "Besch-Verhaeltnis-Seit",
+    "Besch-Verhaeltnis-Bis",
+    "Besch-Verhaeltnis-Als",
+    "Ausbildungs-Verhaeltnis",
+    "Vorerkrankung",
+    "VWL-monatlich",
+    "Sachbezuege-Brutto",
+    "Sachbezuege-Netto",
+    "MM-Verzicht-Beitragsfreiheit",
+    "AE-Übergangsbereich",
+    "Kennz-Rechtskreis"
+  };
+
+  private static final int[] FELDLENGTH = {
+    4, 8, 8, 30, 1, 1, 6, 8, 8, 1, 1, 1
+  };
+
+  private static final FeldType[] FELDTYPE = {
+    FeldType.ALPHANUMERIC, FeldType.NUMERIC, FeldType.NUMERIC, FeldType.ALPHANUMERIC,
+    FeldType.ALPHANUMERIC, FeldType.ALPHANUMERIC, FeldType.NUMERIC, FeldType.NUMERIC,
+    FeldType.NUMERIC, FeldType.ALPHANUMERIC, FeldType.ALPHANUMERIC, FeldType.ALPHANUMERIC
+  };
+
+}

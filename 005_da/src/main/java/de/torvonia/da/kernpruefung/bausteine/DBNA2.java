@@ -1,0 +1,94 @@
+package de.torvonia.da.kernpruefung.bausteine;
+
+/**
+ * Contextinformation zum Baustein DBNA
+ *
+ * 
+ */
+public class DBNA2 implements BausteinCip {
+
+    public static final int KE = 0;
+    public static final int FMNA = 1;
+    public static final int VONA = 2;
+    public static final int VOSA = 3;
+    public static final int NAZU = 4;
+    public static final int TITEL = 5;
+    public static final int KENNZAB = 6;
+
+    /**
+     * leerer Konstruktor
+     */
+    public DBNA2() {
+        super();
+    }
+
+    @Override
+    public int getDefLength() {
+        return DEFINED_LENGTH;
+    }
+
+    @Override
+    public int getDefFeldCount() {
+        return FELD_COUNT;
+    }
+
+    @Override
+    public String getDefFeldKName(int idx) {
+        return FELDNAME_K[idx];
+    }
+
+    @Override
+    public String getDefFeldLName(int idx) {
+        return FELDNAME_L[idx];
+    }
+
+    @Override
+    public int getDefFeldLen(int idx) {
+        return FELDLENGTH[idx];
+    }
+
+    @Override
+    public FeldType getDefFeldType(int idx) {
+        return FELDTYPE[idx];
+    }
+
+    @Override
+    public String getDefKennung() {
+        return DBKENNUNG;
+    }
+
+    @Override
+    public String getDefName() {
+        return DBNAME;
+    }
+    private static final String DBKENNUNG = "DBNA";
+    private static final String DBNAME = "DBNAv2";
+    /**
+     * Baustein-Felder
+     */
+    private static final int FELD_COUNT = 7;
+    private static final int DEFINED_LENGTH = 4 + 30 + 30 + 20 + 20 + 20 + 1;
+    /**
+     * Kurz-/Langnamen der Felder
+     */
+    private static final String[] FELDNAME_K = {
+        "KE", "FMNA", "VONA", "VOSA",
+        "NAZU", "TITEL", "KENNZAB"
+    };
+    private static final String[] FELDNAME_L = {
+        "Kennung", "Familienname", "Vorname", "Vorsatzwort",
+        "Namenszusatz", "Titel", "Kennz-Aend-Ber"
+    };
+    /**
+     * Längen der Bausteinfelder
+     */
+    private static final int[] FELDLENGTH = {
+        4, 30, 30, 20, 20, 20, 1
+    };
+    private static final FeldType[] FELDTYPE = {
+        FeldType.ALPHANUMERIC, FeldType.ALPHANUMERIC,
+        FeldType.ALPHANUMERIC, FeldType.ALPHANUMERIC,
+        FeldType.ALPHANUMERIC, FeldType.ALPHANUMERIC,
+        FeldType.ALPHANUMERIC
+    };
+}

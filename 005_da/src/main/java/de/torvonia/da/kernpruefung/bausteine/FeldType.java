@@ -1,0 +1,12 @@
+package de.torvonia.da.kernpruefung.bausteine;
+
+/**
+ * Typ des Feldes (im Sinne von Numerisch bzw. Alphanumerisch)
+ *
+ * 
+ */
+public enum FeldType {
+
+    ALPHANUMERIC,
+    NUMERIC
+}

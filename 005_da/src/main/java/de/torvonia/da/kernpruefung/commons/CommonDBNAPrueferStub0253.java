@@ -1,0 +1,13 @@
+package de.torvonia.da.kernpruefung.commons;
+
+import de.torvonia.da.kernpruefung.bausteine.Baustein;
+
+import kernpruefung.Rueckgabe;
+
+public class CommonDBNAPrueferStub0253 extends CommonDBNAPruefer0253 {
+
+    @Override
+    protected Rueckgabe pruefeKENNZAB(Baustein dbna) {
+        return new CommonRueckgabeImpl();
+    }
+}
