@@ -235,14 +235,15 @@ public class KernprueferTester implements Runnable {
 		int returnVal = fc.showOpenDialog(view);
 
 		if (returnVal == JFileChooser.APPROVE_OPTION) {
-			testFile = fc.getSelectedFile();
-			lastDir = testFile.getPath();
+			File gewaehlt = fc.getSelectedFile();
+			lastDir = gewaehlt.getPath();
 
-			if (!testFile.exists() || !testFile.canRead()) {
+			if (!gewaehlt.exists() || !gewaehlt.canRead()) {
 				JOptionPane.showMessageDialog(view, "Kann Datei nicht öffnen:\n"
-						+ testFile.getAbsolutePath(), "Dateifehler", JOptionPane.ERROR_MESSAGE, errorIcon);
+						+ gewaehlt.getAbsolutePath(), "Dateifehler", JOptionPane.ERROR_MESSAGE, errorIcon);
 				return false;
 			}
+			testFile = gewaehlt;
 
 			try {
 				BufferedReader br = new BufferedReader(new InputStreamReader(

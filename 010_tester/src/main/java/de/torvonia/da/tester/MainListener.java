@@ -16,7 +16,6 @@ import kernpruefung.Kernpruefung;
 public class MainListener extends WindowAdapter implements ActionListener {
 
 	public MainListener(JFrame frame) {
-		MainListener.logger.addHandler(LoggerHandler.getInstance());
 		this.frame = frame;
 	}
 	
@@ -118,8 +117,7 @@ public class MainListener extends WindowAdapter implements ActionListener {
             String testData = KernprueferTester.getInstance().getMainView().getEditorContent();
             String verf = KernprueferTester.getInstance().getMainView().getSelectedVerfahren();
             Kernpruefung kp = KernprueferTester.getInstance().getPruefer(verf);
-            String [] lines = testData.split("[\\n\\r]+");
-            KernprueferTester.getInstance().check(lines, kp);
+            String [] lines = testData.split("\n");
             
             List<Object> rueckgaben = KernprueferTester.getInstance().check(lines, kp);
             KernprueferTester.getInstance().getMainView().setResultContent(rueckgaben);

@@ -111,6 +111,11 @@ public class MainView extends JFrame {
 
 		menubar.getMenu(0).getItem(3).setEnabled(true);
 		toolbar.getComponent(3).setEnabled(true);
+
+		menubar.getMenu(0).getItem(4).setEnabled(false);
+		menubar.getMenu(0).getItem(5).setEnabled(false);
+		toolbar.getComponent(4).setEnabled(false);
+		toolbar.getComponent(5).setEnabled(false);
 	}
 
 	/**

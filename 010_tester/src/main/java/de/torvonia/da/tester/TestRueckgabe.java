@@ -67,4 +67,17 @@ public class TestRueckgabe implements Rueckgabe {
 		return meldungen.toArray(new String[0]);
 	}
 
+	/*
+	 * Format <Returncode><Anzahl><Meldungen, jeweils linksbündig auf 76 Zeichen>
+	 * @see java.lang.Object#toString()
+	 */
+	@Override
+	public String toString() {
+		StringBuilder sb = new StringBuilder().append(rc).append(meldungen.size());
+		for (String meldung : meldungen) {
+			sb.append(String.format("%-76s", meldung));
+		}
+		return sb.toString();
+	}
+
 }
