@@ -7,7 +7,6 @@ import java.awt.event.WindowEvent;
 import java.io.File;
 import java.util.LinkedList;
 import java.util.List;
-import java.util.logging.Logger;
 
 import javax.swing.JFrame;
 
@@ -131,5 +130,4 @@ public class MainListener extends WindowAdapter implements ActionListener {
     }
     
     private JFrame frame;
-    private static final Logger logger = Logger.getLogger("global");
 }
