@@ -9,13 +9,13 @@ public class BausteinDBAUPruefer extends Pruefer implements
 
 	private static final int BAUSTEIN_LAENGE = 93;
 
-	private static final String GUELTIGE_KENNZEICHEN_ART_DER_ABRECHNUNG = "";
-	private static final String GUELTIGE_KENNZEICHEN_ART_DER_AUSFALLZEIT = "";
+	private static final String GUELTIGE_KENNZEICHEN_ART_DER_ABRECHNUNG = "01";
+	private static final String GUELTIGE_KENNZEICHEN_ART_DER_AUSFALLZEIT = "123";
 	private static final String GUELTIGE_KENNZEICHEN_ART_DES_ENTGELDS = "1234";
-	private static final String GUELTIGE_KENNZEICHEN_URSACHE_AU = "";
-	private static final String GUELTIGE_KENNZEICHEN_VERARBEITUNG = "";
+	private static final String GUELTIGE_KENNZEICHEN_URSACHE_AU = "0123";
+	private static final String GUELTIGE_KENNZEICHEN_VERARBEITUNG = "01";
 
-	public static final String KENNUNG = "";
+	public static final String KENNUNG = "DBAU";
 
 	private String feldWert;
 	private String erstattungszeitraumVon;
@@ -53,7 +53,7 @@ public class BausteinDBAUPruefer extends Pruefer implements
 			pruefeLAT();
 			pruefeKEFehler910();
 		} catch (DatenlaengeNichtErwartetException e) {
-			getRueckgabe().addRueckgabeMeldung("");
+			getRueckgabe().addRueckgabeMeldung(F_910);
 		}
 
 	}
@@ -64,12 +64,12 @@ public class BausteinDBAUPruefer extends Pruefer implements
 				22);
 
 		if (!Utility.bestehtNurAusDigits(feldWert)) {
-			getRueckgabe().addRueckgabeMeldung("");
+			getRueckgabe().addRueckgabeMeldung(F_040);
 		}
 
 		if (GUELTIGE_KENNZEICHEN_ART_DER_ABRECHNUNG
 				.indexOf(feldWert) < 0) {
-			getRueckgabe().addRueckgabeMeldung("");
+			getRueckgabe().addRueckgabeMeldung(F_042);
 		}
 	}
 
@@ -80,12 +80,12 @@ public class BausteinDBAUPruefer extends Pruefer implements
 				38, 39);
 		
 		if (!Utility.bestehtNurAusDigits(feldWert)) {
-			getRueckgabe().addRueckgabeMeldung("");
+			getRueckgabe().addRueckgabeMeldung(F_090);
 		}
 
 		if (GUELTIGE_KENNZEICHEN_ART_DER_AUSFALLZEIT
 				.indexOf(feldWert) < 0) {
-			getRueckgabe().addRueckgabeMeldung("");
+			getRueckgabe().addRueckgabeMeldung(F_092);
 		}
 	}
 
@@ -95,12 +95,12 @@ public class BausteinDBAUPruefer extends Pruefer implements
 				32);
 
 		if (!Utility.bestehtNurAusDigits(feldWert)) {
-			getRueckgabe().addRueckgabeMeldung("");
+			getRueckgabe().addRueckgabeMeldung(F_060);
 		}
 
 		if (GUELTIGE_KENNZEICHEN_ART_DES_ENTGELDS
 				.indexOf(feldWert) < 0) {
-			getRueckgabe().addRueckgabeMeldung("");
+			getRueckgabe().addRueckgabeMeldung(F_062);
 		}
 	}
 
@@ -110,12 +110,12 @@ public class BausteinDBAUPruefer extends Pruefer implements
 				38);
 
 		if (!Utility.bestehtNurAusDigits(feldWert)) {
-			getRueckgabe().addRueckgabeMeldung("");
+			getRueckgabe().addRueckgabeMeldung(F_080);
 			return;
 		}
 
 		if (Utility.bestehtNurAusZero(feldWert)) {
-			getRueckgabe().addRueckgabeMeldung("");
+			getRueckgabe().addRueckgabeMeldung(F_082);
 		}
 	}
 
@@ -127,7 +127,7 @@ public class BausteinDBAUPruefer extends Pruefer implements
 		wurdeBeiAUGearbeitet = feldWert.charAt(0);
 		
 		if (!Utility.istJaOderNeinKuerzel(feldWert)) {
-			getRueckgabe().addRueckgabeMeldung("");
+			getRueckgabe().addRueckgabeMeldung(F_170);
 		}
 
 	}
@@ -137,12 +137,12 @@ public class BausteinDBAUPruefer extends Pruefer implements
 		feldWert = Utility.getSubstring(getSatz(), 81, 85);
 
 		if (!Utility.bestehtNurAusDigits(feldWert)) {
-			getRueckgabe().addRueckgabeMeldung("");
+			getRueckgabe().addRueckgabeMeldung(F_180);
 		}
 
 		// Wurde bei AU gearbeitet, duerfen die Stunden nicht nur aus Nullen bestehen
 		if (wurdeBeiAUGearbeitet == 'J' && Utility.bestehtNurAusZero(feldWert)) {
-			getRueckgabe().addRueckgabeMeldung("");
+			getRueckgabe().addRueckgabeMeldung(F_182);
 		}
 	}
 
@@ -151,7 +151,7 @@ public class BausteinDBAUPruefer extends Pruefer implements
 		feldWert = Utility.getSubstring(getSatz(), 43, 47);
 
 		if (!Utility.bestehtNurAusDigits(feldWert)) {
-			getRueckgabe().addRueckgabeMeldung("");
+			getRueckgabe().addRueckgabeMeldung(F_110);
 		}
 
 		// Bei Kennzeichen 3 fuer die Art der Ausfallzeit darf das Feld
@@ -159,7 +159,7 @@ public class BausteinDBAUPruefer extends Pruefer implements
 		if (artDerAusfallzeit.charAt(0) == '3'
 				&& Utility.bestehtNurAusZero(feldWert)) {
 
-			getRueckgabe().addRueckgabeMeldung("");
+			getRueckgabe().addRueckgabeMeldung(F_112);
 		}
 	}
 
@@ -169,14 +169,14 @@ public class BausteinDBAUPruefer extends Pruefer implements
 				43);
 
 		if (!Utility.bestehtNurAusDigits(feldWert)) {
-			getRueckgabe().addRueckgabeMeldung("");
+			getRueckgabe().addRueckgabeMeldung(F_100);
 		}
 
 		// Bei Kennzeichen 3 fuer die Art der Ausfallzeit darf das Feld
 		// "Anzahl Wochen Ausfallzeit" nicht mit Nullen gefuellt sein.
 		if (artDerAusfallzeit.charAt(0) == '3'
 				&& Utility.bestehtNurAusZero(feldWert)) {
-			getRueckgabe().addRueckgabeMeldung("");
+			getRueckgabe().addRueckgabeMeldung(F_102);
 		}
 	}
 
@@ -185,11 +185,11 @@ public class BausteinDBAUPruefer extends Pruefer implements
 		feldWert = Utility.getSubstring(getSatz(), 70, 79);
 
 		if (!Utility.bestehtNurAusDigits(feldWert)) {
-			getRueckgabe().addRueckgabeMeldung("");
+			getRueckgabe().addRueckgabeMeldung(F_150);
 		}
 
 		if (Utility.bestehtNurAusZero(feldWert)) {
-			getRueckgabe().addRueckgabeMeldung("");
+			getRueckgabe().addRueckgabeMeldung(F_152);
 		}
 	}
 
@@ -198,11 +198,11 @@ public class BausteinDBAUPruefer extends Pruefer implements
 		feldWert = Utility.getSubstring(getSatz(), 22, 31);
 
 		if (!Utility.bestehtNurAusDigits(feldWert)) {
-			getRueckgabe().addRueckgabeMeldung("");
+			getRueckgabe().addRueckgabeMeldung(F_050);
 		}
 
 		if (Utility.bestehtNurAusZero(feldWert)) {
-			getRueckgabe().addRueckgabeMeldung("");
+			getRueckgabe().addRueckgabeMeldung(F_052);
 		}
 	}
 
@@ -212,11 +212,11 @@ public class BausteinDBAUPruefer extends Pruefer implements
 				70);
 
 		if (!Utility.bestehtNurAusDigits(feldWert)) {
-			getRueckgabe().addRueckgabeMeldung("");
+			getRueckgabe().addRueckgabeMeldung(F_140);
 		}
 
 		if (Utility.bestehtNurAusZero(feldWert)) {
-			getRueckgabe().addRueckgabeMeldung("");
+			getRueckgabe().addRueckgabeMeldung(F_142);
 		}
 	}
 
@@ -226,24 +226,24 @@ public class BausteinDBAUPruefer extends Pruefer implements
 				21);
 
 		if (!Utility.bestehtNurAusDigits(feldWert)) {
-			getRueckgabe().addRueckgabeMeldung("");
+			getRueckgabe().addRueckgabeMeldung(F_030);
 			return;
 		}
 
 		if (!Utility.istDatumLogischRichtig(feldWert)) {
-			getRueckgabe().addRueckgabeMeldung("");
+			getRueckgabe().addRueckgabeMeldung(F_032);
 			return;
 		}
 
 		if (feldWert.compareTo(erstattungszeitraumVon) < 0) {
-			getRueckgabe().addRueckgabeMeldung("");
+			getRueckgabe().addRueckgabeMeldung(F_034);
 		}
 
 		// Beginn und Ende des Erstattungszeitraums muessen im selben Jahr liegen
 		if (!feldWert.substring(0, 4).equals(
 				erstattungszeitraumVon.substring(0, 4))) {
 
-			getRueckgabe().addRueckgabeMeldung("");
+			getRueckgabe().addRueckgabeMeldung(F_036);
 		}
 	}
 
@@ -254,19 +254,19 @@ public class BausteinDBAUPruefer extends Pruefer implements
 				getSatz(), 5, 13);
 
 		if (!Utility.bestehtNurAusDigits(feldWert)) {
-			getRueckgabe().addRueckgabeMeldung("");
+			getRueckgabe().addRueckgabeMeldung(F_020);
 			return;
 		}
 
 		if (!Utility.istDatumLogischRichtig(feldWert)) {
-			getRueckgabe().addRueckgabeMeldung("");
+			getRueckgabe().addRueckgabeMeldung(F_022);
 			return;
 		}
 
 		if (satzPruefer!=null && satzPruefer.getBeschaeftigtSeit()!=null && 
 				feldWert.compareTo(satzPruefer.getBeschaeftigtSeit()) < 0) {
 			
-			getRueckgabe().addRueckgabeMeldung("");
+			getRueckgabe().addRueckgabeMeldung(F_024);
 		}
 
 	}
@@ -276,7 +276,7 @@ public class BausteinDBAUPruefer extends Pruefer implements
 		feldWert = Utility.getSubstring(getSatz(), 56, 65);
 
 		if (!Utility.bestehtNurAusDigits(feldWert)) {
-			getRueckgabe().addRueckgabeMeldung("");
+			getRueckgabe().addRueckgabeMeldung(F_130);
 		}
 	}
 
@@ -286,11 +286,11 @@ public class BausteinDBAUPruefer extends Pruefer implements
 				56);
 
 		if (!Utility.bestehtNurAusDigits(feldWert)) {
-			getRueckgabe().addRueckgabeMeldung("");
+			getRueckgabe().addRueckgabeMeldung(F_120);
 		}
 
 		if (Utility.bestehtNurAusZero(feldWert)) {
-			getRueckgabe().addRueckgabeMeldung("");
+			getRueckgabe().addRueckgabeMeldung(F_122);
 		}
 	}
 
@@ -300,7 +300,7 @@ public class BausteinDBAUPruefer extends Pruefer implements
 				33);
 
 		if (!Utility.istJaOderNeinKuerzel(feldWert)) {
-			getRueckgabe().addRueckgabeMeldung("");
+			getRueckgabe().addRueckgabeMeldung(F_070);
 		}
 	}
 
@@ -309,14 +309,14 @@ public class BausteinDBAUPruefer extends Pruefer implements
 		feldWert = Utility.getSubstring(getSatz(), 0, 4);
 
 		if (!KENNUNG.equals(feldWert)) {
-			getRueckgabe().addRueckgabeMeldung("");
+			getRueckgabe().addRueckgabeMeldung(F_001);
 		}
 	}
 
 	private void pruefeKEFehler910() throws DatenlaengeNichtErwartetException {
 
 		if (getSatz().length() != getLaenge()) {
-			getRueckgabe().addRueckgabeMeldung("");
+			getRueckgabe().addRueckgabeMeldung(F_910);
 		}
 	}
 
@@ -325,11 +325,11 @@ public class BausteinDBAUPruefer extends Pruefer implements
 		feldWert = Utility.getSubstring(getSatz(), 4, 5);
 
 		if (!Utility.bestehtNurAusDigits(feldWert)) {
-			getRueckgabe().addRueckgabeMeldung("");
+			getRueckgabe().addRueckgabeMeldung(F_010);
 		}
 
 		if (GUELTIGE_KENNZEICHEN_VERARBEITUNG.indexOf(feldWert) < 0) {
-			getRueckgabe().addRueckgabeMeldung("");
+			getRueckgabe().addRueckgabeMeldung(F_012);
 		}
 	}
 
@@ -338,18 +338,18 @@ public class BausteinDBAUPruefer extends Pruefer implements
 		feldWert = Utility.getSubstring(getSatz(), 85, 93);
 
 		if (!Utility.bestehtNurAusDigits(feldWert)) {
-			getRueckgabe().addRueckgabeMeldung("");
+			getRueckgabe().addRueckgabeMeldung(F_190);
 			return;
 		}
 
 		if (!Utility.istDatumLogischRichtig(feldWert)) {
-			getRueckgabe().addRueckgabeMeldung("");
+			getRueckgabe().addRueckgabeMeldung(F_192);
 			return;
 		}
 
 		// Der letzte Arbeitstag muss vor dem Beginn des Erstattungszeitraums liegen
 		if (feldWert.compareTo(erstattungszeitraumVon) >= 0) {
-			getRueckgabe().addRueckgabeMeldung("");
+			getRueckgabe().addRueckgabeMeldung(F_194);
 		}
 
 	}
@@ -359,11 +359,11 @@ public class BausteinDBAUPruefer extends Pruefer implements
 		feldWert = Utility.getSubstring(getSatz(), 79, 80);
 
 		if (!Utility.bestehtNurAusDigits(feldWert)) {
-			getRueckgabe().addRueckgabeMeldung("");
+			getRueckgabe().addRueckgabeMeldung(F_160);
 		}
 
 		if (GUELTIGE_KENNZEICHEN_URSACHE_AU.indexOf(feldWert) < 0) {
-			getRueckgabe().addRueckgabeMeldung("");
+			getRueckgabe().addRueckgabeMeldung(F_162);
 		}
 	}
 		

@@ -6,15 +6,15 @@ import de.lorvabex.kernpruefung.Utility;
 
 public class  BausteinDBBTPruefer extends Pruefer implements BausteinDBBTPrueferFehlerkatalog{
 
-	public static final String KENNUNG = "";
+	public static final String KENNUNG = "DBBT";
 	
-	private static final String GUELTIGE_KENNZEICHEN_ART_DER_ABRECHNUNG = "";
+	private static final String GUELTIGE_KENNZEICHEN_ART_DER_ABRECHNUNG = "01";
 	
-	private static final String GUELTIGE_KENNZEICHEN_ART_BESCHAEFTIGUNGSVERHAELTNIS = "";
+	private static final String GUELTIGE_KENNZEICHEN_ART_BESCHAEFTIGUNGSVERHAELTNIS = "12";
 	
-	private static final String GUELTIGE_KENNZEICHEN_VERARBEITUNG = "";
+	private static final String GUELTIGE_KENNZEICHEN_VERARBEITUNG = "01";
 
-    private static final String GUELTIGER_WERT_ERSTATTUNGSSATZ = "";
+    private static final String GUELTIGER_WERT_ERSTATTUNGSSATZ = "10000";
 	
 	private static final int BAUSTEIN_LAENGE = 63;
 
@@ -43,7 +43,7 @@ public class  BausteinDBBTPruefer extends Pruefer implements BausteinDBBTPruefer
 			pruefeARTBV();
 			pruefeKEFehler910();
 		} catch (DatenlaengeNichtErwartetException e) {
-			getRueckgabe().addRueckgabeMeldung(Pruefer.F_999);
+			getRueckgabe().addRueckgabeMeldung(F_910);
 		}
 	}
 
@@ -63,7 +63,7 @@ public class  BausteinDBBTPruefer extends Pruefer implements BausteinDBBTPruefer
 			getRueckgabe().addRueckgabeMeldung(F_102);
 		}
 		if (GUELTIGE_KENNZEICHEN_ART_BESCHAEFTIGUNGSVERHAELTNIS.indexOf(wert) < 0) {
-			getRueckgabe().addRueckgabeMeldung(F_072);
+			getRueckgabe().addRueckgabeMeldung(F_100);
 		}
 	}
 
@@ -130,7 +130,7 @@ public class  BausteinDBBTPruefer extends Pruefer implements BausteinDBBTPruefer
 			getRueckgabe().addRueckgabeMeldung(F_070);
 		}
 		if (Utility.bestehtNurAusZero(wert)) {
-			getRueckgabe().addRueckgabeMeldung(F_070);
+			getRueckgabe().addRueckgabeMeldung(F_072);
 		}
 	}
 
@@ -179,7 +179,7 @@ public class  BausteinDBBTPruefer extends Pruefer implements BausteinDBBTPruefer
 		}
 		// der letzte Arbeitstag muss vor Beginn des Erstattungszeitraums liegen
 		if (wert.compareTo(erstattungszeitraumVon) >= 0) {
-			getRueckgabe().addRueckgabeMeldung(F_036);
+			getRueckgabe().addRueckgabeMeldung(F_054);
 		}
 	}
 

@@ -124,6 +124,7 @@ public class BausteinDBZUPruefer extends Pruefer implements BausteinDBZUPrueferF
 	 */
 	private void pruefeEZEITVOMUndSetzeErstattungszeitraumUndSchutzfristVon() throws DatenlaengeNichtErwartetException {
 		erstattungszeitraumVon = aktuellesFeld = Utility.getSubstring(getSatz(), 5, 13);
+		schutzfristVon = Utility.getSubstring(getSatz(), 22, 30);
 
 		// Anforderung 020
 		if (!Utility.bestehtNurAusDigits(aktuellesFeld)) {
@@ -144,7 +145,6 @@ public class BausteinDBZUPruefer extends Pruefer implements BausteinDBZUPrueferF
 			getRueckgabe().addRueckgabeMeldung(F_024);
 
 		// Anforderung 026
-		schutzfristVon = Utility.getSubstring(getSatz(), 22, 30);
 		if (aktuellesFeld.compareTo(schutzfristVon) < 0)
 			getRueckgabe().addRueckgabeMeldung(F_026);
 	}
@@ -156,6 +156,7 @@ public class BausteinDBZUPruefer extends Pruefer implements BausteinDBZUPrueferF
 	 */
 	private void pruefeEZEITBISUndSetzeSchutzfristBis() throws DatenlaengeNichtErwartetException {
 		aktuellesFeld = Utility.getSubstring(getSatz(), 13, 21);
+		schutzfristBis = Utility.getSubstring(getSatz(), 30, 38);
 
 		// Anforderung 030
 		if (!Utility.bestehtNurAusDigits(aktuellesFeld)) {
@@ -174,7 +175,6 @@ public class BausteinDBZUPruefer extends Pruefer implements BausteinDBZUPrueferF
 			getRueckgabe().addRueckgabeMeldung(F_034);
 
 		// Anforderung 036
-		schutzfristBis = Utility.getSubstring(getSatz(), 30, 38);
 		if (aktuellesFeld.compareTo(schutzfristBis) > 0)
 			getRueckgabe().addRueckgabeMeldung(F_036);
 

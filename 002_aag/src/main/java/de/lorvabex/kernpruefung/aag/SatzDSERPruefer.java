@@ -12,19 +12,19 @@ import java.util.Calendar;
  */
 public class SatzDSERPruefer extends SatzPruefer implements SatzDSERPrueferFehlerkatalog {
 	/** die Kennung des Satzes */
-	public static final String KENNUNG = "";
+	public static final String KENNUNG = "DSER";
 
-	private static final String VERSICHERUNGSART_GKV = "";
-	private static final String VERSICHERUNGSART_PRIVAT = "";
-	private static final String VERSICHERUNGSART_LKK = "";
-	private static final String ABGABEGRUND_ARBEITSUNFAEHIGKEIT = "";
-	private static final String ABGABEGRUND_MUTTERSCHAFT = "";
-	private static final String ABGABEGRUND_BESCHAEFTIGUNGSVERBOT = "";
-	private static final String VERSICHERUNGSART_GERINGFUEGIGE_BESCHAEFTIGUNG = "";
-	private static final String BAUSTEINKOMBINATION_ABGABEGRUND_ARBEITSUNFAEHIGKEIT = "";
-	private static final String BAUSTEINKOMBINATION_ABGABEGRUND_MUTTERSCHAFT = "";
-	private static final String BAUSTEINKOMBINATION_ABGABEGRUND_BESCHAEFTIGUNGSVERBOT = "";
-	private static final String GUELTIGE_VERSIONSNUMMER = "";
+	private static final String VERSICHERUNGSART_GKV = "1";
+	private static final String VERSICHERUNGSART_PRIVAT = "2";
+	private static final String VERSICHERUNGSART_LKK = "4";
+	private static final String ABGABEGRUND_ARBEITSUNFAEHIGKEIT = "01";
+	private static final String ABGABEGRUND_MUTTERSCHAFT = "03";
+	private static final String ABGABEGRUND_BESCHAEFTIGUNGSVERBOT = "02";
+	private static final String VERSICHERUNGSART_GERINGFUEGIGE_BESCHAEFTIGUNG = "3";
+	private static final String BAUSTEINKOMBINATION_ABGABEGRUND_ARBEITSUNFAEHIGKEIT = "JNN";
+	private static final String BAUSTEINKOMBINATION_ABGABEGRUND_MUTTERSCHAFT = "NNJ";
+	private static final String BAUSTEINKOMBINATION_ABGABEGRUND_BESCHAEFTIGUNGSVERBOT = "NJN";
+	private static final String GUELTIGE_VERSIONSNUMMER = "01";
 
 	private static final int SATZ_LAENGE = 223;
 	private static final int BEGINN_BAUSTEINE_INDEX = 223;
@@ -65,10 +65,10 @@ public class SatzDSERPruefer extends SatzPruefer implements SatzDSERPrueferFehle
 	/** die Betriebsnummer der Einzugsstelle Krankenkasse */
 	private String bBNREinzugsstelleKrankenkasse;
 
-	private static final String[] BBNRS_DER_MINIJOB_ZENTRALE = { "", "" };
+	private static final String[] BBNRS_DER_MINIJOB_ZENTRALE = { "98000006", "98000001" };
 
-	private static final String[] INTERIMSVERSICHERUNGSNUMMER_BEREICHE = { "", "", "", "", "", "", "",
-			"", "", "", "" };
+	private static final String[] INTERIMSVERSICHERUNGSNUMMER_BEREICHE = { "00", "77", "83", "84", "85", "86", "87",
+			"88", "91", "92", "94" };
 
 	private static final String[] UNZULAESSIGE_BBNRS_FUER_VERFAHREN_AGAAG = {
 			"", "", "", "", "" };
@@ -166,13 +166,13 @@ public class SatzDSERPruefer extends SatzPruefer implements SatzDSERPrueferFehle
 		String tag = geburtsdatum.substring(0,2);
 		String monat = geburtsdatum.substring(2,4);
 		String jahr = geburtsdatum.substring(4);
-		if ("".equals(monat) && Utility.istZwischen(tag, "", "")) {
+		if ("00".equals(monat) && Utility.istZwischen(tag, "00", "95")) {
 			return true;
 		}
-		if (!Utility.istZwischen(monat, "", "")) {
+		if (!Utility.istZwischen(monat, "01", "12")) {
 			return false;
 		}
-		if ("".equals(tag) || "".equals(tag) || "".equals(tag)) {
+		if ("00".equals(tag) || "32".equals(tag) || "64".equals(tag)) {
 			return true;
 		}
 		int tagInt;
@@ -189,7 +189,7 @@ public class SatzDSERPruefer extends SatzPruefer implements SatzDSERPrueferFehle
 		}
 		if (abziehen != 0) {
 			tagInt -= abziehen;
-			if(Utility.istTagMonatUndJahrAlsYYLogischRichtig(String.format("", tagInt)+monat+jahr)) {
+			if(Utility.istTagMonatUndJahrAlsYYLogischRichtig(String.format("%02d", tagInt)+monat+jahr)) {
 				return true;
 			}
 		}
@@ -299,29 +299,29 @@ public class SatzDSERPruefer extends SatzPruefer implements SatzDSERPrueferFehle
 			}
 			pruefeFehler910();
 		} catch (DatenlaengeNichtErwartetException e) {
-			getRueckgabe().addRueckgabeMeldung("");
+			getRueckgabe().addRueckgabeMeldung(F_910);
 		} catch (TotalabweisungException e) {}
 	}
 
 	private void pruefeARTVERS() throws DatenlaengeNichtErwartetException{
 		pruefwert = Utility.getSubstring(getSatz(), 198, 199);
 		if (!Utility.bestehtNurAusDigits(pruefwert)) {
-			getRueckgabe().addRueckgabeMeldung("");
+			getRueckgabe().addRueckgabeMeldung(F_150);
 		}
 		
-		if (!("".equals(pruefwert) || "".equals(pruefwert) || "".equals(pruefwert) || "".equals(pruefwert))) {
-			getRueckgabe().addRueckgabeMeldung("");
+		if (!(VERSICHERUNGSART_GKV.equals(pruefwert) || VERSICHERUNGSART_PRIVAT.equals(pruefwert) || VERSICHERUNGSART_GERINGFUEGIGE_BESCHAEFTIGUNG.equals(pruefwert) || VERSICHERUNGSART_LKK.equals(pruefwert))) {
+			getRueckgabe().addRueckgabeMeldung(F_151);
 		}
 		
-		if ("".equals(pruefwert) && !istBBNREinerMinijobzentrale(bBNREinzugsstelleKrankenkasse)) {
-			getRueckgabe().addRueckgabeMeldung("");
+		if (VERSICHERUNGSART_GERINGFUEGIGE_BESCHAEFTIGUNG.equals(pruefwert) && !istBBNREinerMinijobzentrale(bBNREinzugsstelleKrankenkasse)) {
+			getRueckgabe().addRueckgabeMeldung(F_152);
 		}
 	}
 
 	private void pruefeBBNRAB() throws DatenlaengeNichtErwartetException{
 		pruefwert = Utility.trimRechts(Utility.getSubstring(getSatz(), 9, 24));
 		if (!Utility.istBBNRPlausibel(pruefwert)) {
-			getRueckgabe().addRueckgabeMeldung("");
+			getRueckgabe().addRueckgabeMeldung(F_020);
 		}
 	}
 
@@ -332,29 +332,29 @@ public class SatzDSERPruefer extends SatzPruefer implements SatzDSERPrueferFehle
 		}
 
 		if (!Utility.istBBNRPlausibel(Utility.trimRechts(pruefwert))) {
-			getRueckgabe().addRueckgabeMeldung("");
+			getRueckgabe().addRueckgabeMeldung(F_120);
 		}
 	}
 
 	private void pruefeBBNREP() throws DatenlaengeNichtErwartetException{
 		bBNREmpfaenger = Utility.trimRechts(Utility.getSubstring(getSatz(), 24, 39));
 		if (!Utility.istBBNRPlausibel(bBNREmpfaenger)) {
-			getRueckgabe().addRueckgabeMeldung("");
+			getRueckgabe().addRueckgabeMeldung(F_030);
 		}
 	}
 
 	private void pruefeBBNRKKUndSetzeEinzugsstelleKrankenkasse() throws DatenlaengeNichtErwartetException{
 		bBNREinzugsstelleKrankenkasse = pruefwert = Utility.trimRechts(Utility.getSubstring(getSatz(), 138, 153));
 		if (!Utility.istBBNRPlausibel(pruefwert)) {
-			getRueckgabe().addRueckgabeMeldung("");
+			getRueckgabe().addRueckgabeMeldung(F_110);
 		}
 		//Bei diesem Verfahrensmerkmal muss die BBNR der Krankenkasse zulaessig sein und der BBNR EP entsprechen
-		if (getVorlaufsatz().getVerfahrensmerkmal().equals("")) {
+		if (getVorlaufsatz().getVerfahrensmerkmal().equals("AGAAG")) {
 			if (unzulaessigeBBNRFuerVerfahrenAGAAG(pruefwert)) {
-				getRueckgabe().addRueckgabeMeldung("");
+				getRueckgabe().addRueckgabeMeldung(F_111);
 			}
 			if (!pruefwert.equals(bBNREmpfaenger)) {
-				getRueckgabe().addRueckgabeMeldung("");
+				getRueckgabe().addRueckgabeMeldung(F_112);
 			}
 		}
 	}
@@ -362,70 +362,70 @@ public class SatzDSERPruefer extends SatzPruefer implements SatzDSERPrueferFehle
 	private void pruefeBBNRVU() throws DatenlaengeNichtErwartetException{
 		pruefwert = Utility.trimRechts(Utility.getSubstring(getSatz(), 83, 98));
 		if (!Utility.istBBNRPlausibel(pruefwert)) {
-			getRueckgabe().addRueckgabeMeldung("");
+			getRueckgabe().addRueckgabeMeldung(F_100);
 		}
 	}
 
 	private void pruefeBESCHSEITUndSetzeBeschaeftigtSeit() throws DatenlaengeNichtErwartetException{
 		beschaeftigtSeit = pruefwert = Utility.getSubstring(getSatz(), 190, 198);
 		if (!Utility.bestehtNurAusDigits(pruefwert)) {
-			getRueckgabe().addRueckgabeMeldung("");
+			getRueckgabe().addRueckgabeMeldung(F_140);
 			return;
 		}
 		if (!Utility.istDatumLogischRichtig(pruefwert)) {
-			getRueckgabe().addRueckgabeMeldung("");
+			getRueckgabe().addRueckgabeMeldung(F_141);
 			return;
 		}
 		if (pruefwert.compareTo(getVerarbeitungsdatumString())>0) {
-			getRueckgabe().addRueckgabeMeldung("");
+			getRueckgabe().addRueckgabeMeldung(F_142);
 		}
 	}
 
 	private void pruefeED() throws DatenlaengeNichtErwartetException {
 		pruefwert = Utility.getSubstring(getSatz(), 41, 61);
 		if (!Utility.bestehtNurAusDigits(pruefwert)) {
-			getRueckgabe().addRueckgabeMeldung("");
+			getRueckgabe().addRueckgabeMeldung(F_050);
 			return;
 		}
 		String nurDatum = pruefwert.substring(0, 8);
 		if (!Utility.istDatumLogischRichtig(nurDatum)) {
-			getRueckgabe().addRueckgabeMeldung("");
+			getRueckgabe().addRueckgabeMeldung(F_051);
 			return;
 		}
 		if (nurDatum.compareTo(getVerarbeitungsdatumString())>0) {
-			getRueckgabe().addRueckgabeMeldung("");
+			getRueckgabe().addRueckgabeMeldung(F_052);
 		}
 		String nurZeit = pruefwert.substring(8, 14);
 		if (!Utility.istZeitLogischRichtig(nurZeit)) {
-			getRueckgabe().addRueckgabeMeldung("");
+			getRueckgabe().addRueckgabeMeldung(F_053);
 		}
 	}
 
 	private void pruefeFEAN() throws DatenlaengeNichtErwartetException {
 		pruefwert = Utility.getSubstring(getSatz(), 62, 63);
 		if (!Utility.bestehtNurAusDigits(pruefwert)) {
-			getRueckgabe().addRueckgabeMeldung("");
+			getRueckgabe().addRueckgabeMeldung(F_070);
 		}
-		if (getFehlerkennzeichen().equals("") && !pruefwert.equals("")) {
-			getRueckgabe().addRueckgabeMeldung("");
+		if (getFehlerkennzeichen().equals("0") && !pruefwert.equals("0")) {
+			getRueckgabe().addRueckgabeMeldung(F_071);
 		}
 	}
 	private void pruefeFehler910() throws DatenlaengeNichtErwartetException {
-		if (getFehlerkennzeichen().equals("")) {
+		if (getFehlerkennzeichen().equals("1")) {
 			return;
 		}
 		if (getLaengeAllerImSatzVorhandenenBausteine() + getLaenge() != getSatz().length()) {
-			getRueckgabe().addRueckgabeMeldung("");
+			getRueckgabe().addRueckgabeMeldung(F_910);
 		}
 	}
 
 	private void pruefeFEKZ() throws DatenlaengeNichtErwartetException {
 		pruefwert = getFehlerkennzeichen();
 		if (!Utility.bestehtNurAusDigits(pruefwert)) {
-			getRueckgabe().addRueckgabeMeldung("");
+			getRueckgabe().addRueckgabeMeldung(F_060);
 		}
 		if (!Utility.istFehlerkennzeichen(pruefwert)) {
-			getRueckgabe().addRueckgabeMeldung("");
+			getRueckgabe().addRueckgabeMeldung(F_061);
 		}
 	}
 
@@ -433,34 +433,34 @@ public class SatzDSERPruefer extends SatzPruefer implements SatzDSERPrueferFehle
 		abgabegrund = Utility.getSubstring(getSatz(), 188, 190);
 
 		if (!Utility.bestehtNurAusDigits(abgabegrund)) {
-			getRueckgabe().addRueckgabeMeldung("");
+			getRueckgabe().addRueckgabeMeldung(F_130);
 			return;
 		}
 
-		if (!("".equals(abgabegrund) || "".equals(abgabegrund) || "".equals(abgabegrund))) {
-			getRueckgabe().addRueckgabeMeldung("");
+		if (!(ABGABEGRUND_ARBEITSUNFAEHIGKEIT.equals(abgabegrund) || ABGABEGRUND_BESCHAEFTIGUNGSVERBOT.equals(abgabegrund) || ABGABEGRUND_MUTTERSCHAFT.equals(abgabegrund))) {
+			getRueckgabe().addRueckgabeMeldung(F_131);
 		}
 		
 		if (!passtAbgabegrundZurBausteinkombination(abgabegrund)) {
-			getRueckgabe().addRueckgabeMeldung("");
+			getRueckgabe().addRueckgabeMeldung(F_132);
 		}
 	}
 
 	private void pruefeGE() throws DatenlaengeNichtErwartetException{
 		pruefwert = Utility.getSubstring(getSatz(), 199, 200);
 		if (!Utility.istGeschlechtskuerzel(pruefwert)) {
-			getRueckgabe().addRueckgabeMeldung("");
+			getRueckgabe().addRueckgabeMeldung(F_160);
 		}
 
-		if (("".equals(abgabegrund) || "".equals(abgabegrund)) && !Utility.sindGleich("", pruefwert, false)) {
-			getRueckgabe().addRueckgabeMeldung("");
+		if ((ABGABEGRUND_MUTTERSCHAFT.equals(abgabegrund) || ABGABEGRUND_BESCHAEFTIGUNGSVERBOT.equals(abgabegrund)) && !Utility.sindGleich(Utility.KUERZEL_WEIBLICH, pruefwert, false)) {
+			getRueckgabe().addRueckgabeMeldung(F_161);
 		}
 	}
 
 	private void pruefeGEBDA() throws DatenlaengeNichtErwartetException{
 		pruefwert = Utility.getSubstring(getSatz(), 75, 83);
 		if (!Utility.bestehtNurAusDigits(pruefwert)) {
-			getRueckgabe().addRueckgabeMeldung("");
+			getRueckgabe().addRueckgabeMeldung(F_090);
 		} else {
 			if (! Utility.istDatumLogischRichtig(pruefwert)) {
 				//Tag bzw. Monat aus Nullen werden ersetzt und das Datum erneut geprueft
@@ -468,26 +468,26 @@ public class SatzDSERPruefer extends SatzPruefer implements SatzDSERPrueferFehle
 				String monat = pruefwert.substring(4, 6);
 				String jahr = pruefwert.substring(0, 4);
 				if (Utility.bestehtNurAusZero(tag)) {
-					tag = "";
+					tag = "01";
 					if (Utility.bestehtNurAusZero(monat)) {
-						monat = "";
+						monat = "01";
 					}
 					if (!Utility.istDatumLogischRichtig(jahr+monat+tag)) {
-						getRueckgabe().addRueckgabeMeldung("");
+						getRueckgabe().addRueckgabeMeldung(F_091);
 					}
 				} else {
-					getRueckgabe().addRueckgabeMeldung("");
+					getRueckgabe().addRueckgabeMeldung(F_091);
 				}
 			} else {
 				Calendar geburtsdatumCalendar = Utility.getDatumAlsCalendar(pruefwert);
 				if (geburtsdatumCalendar != null) {
 					geburtsdatumCalendar.add(Calendar.YEAR, 150);
 					if (getVerarbeitungsdatum().compareTo(geburtsdatumCalendar)>0) {
-						getRueckgabe().addRueckgabeMeldung("");
+						getRueckgabe().addRueckgabeMeldung(F_093);
 					}
 				}
 				if (pruefwert.compareTo(getVerarbeitungsdatumString())>0) {
-					getRueckgabe().addRueckgabeMeldung("");
+					getRueckgabe().addRueckgabeMeldung(F_094);
 				}
 			}
 		}
@@ -495,20 +495,20 @@ public class SatzDSERPruefer extends SatzPruefer implements SatzDSERPrueferFehle
 
 	private void pruefeKE() {
 		if (!istVerfahrensmerkmalAusVorlaufsatzGueltig()) {
-			getRueckgabe().addRueckgabeMeldung("");
+			getRueckgabe().addRueckgabeMeldung(F_010);
 		}
 	}
 
 	private void pruefeMMDBANUndSetzeSatzImBaustein() throws DatenlaengeNichtErwartetException, TotalabweisungException{
 		pruefwert = Utility.getSubstring(getSatz(), 222, 223);
 		if (!Utility.istJaKuerzel(pruefwert)) {
-			getRueckgabe().addRueckgabeMeldung("");
-			if (!istDatenbausteinVorhanden("")) {
+			getRueckgabe().addRueckgabeMeldung(F_230);
+			if (!istDatenbausteinVorhanden(BausteinDBANPruefer.KENNUNG)) {
 				return;
 			}
 		}
-		if (!istDatenbausteinVorhanden("")) {
-			getRueckgabe().addRueckgabeMeldung("");
+		if (!istDatenbausteinVorhanden(BausteinDBANPruefer.KENNUNG)) {
+			getRueckgabe().addRueckgabeMeldung(F_231);
 			throw new TotalabweisungException();
 		}
 		pruefwert = Utility.getSubstringSoweitMoeglich(getSatz(),
@@ -519,21 +519,21 @@ public class SatzDSERPruefer extends SatzPruefer implements SatzDSERPrueferFehle
 	private void pruefeMMDBAUUndSetzeSatzImBaustein() throws DatenlaengeNichtErwartetException, TotalabweisungException{
 		pruefwert = Utility.getSubstring(getSatz(), 217, 218);
 		if (!Utility.istJaOderNeinKuerzel(pruefwert)) {
-			getRueckgabe().addRueckgabeMeldung("");
+			getRueckgabe().addRueckgabeMeldung(F_180);
 		}
 		if (Utility.istJaKuerzel(pruefwert)) {
-			if (!istDatenbausteinVorhanden("")) {
-				getRueckgabe().addRueckgabeMeldung("");
+			if (!istDatenbausteinVorhanden(BausteinDBAUPruefer.KENNUNG)) {
+				getRueckgabe().addRueckgabeMeldung(F_181);
 				throw new TotalabweisungException();
 			}
 			pruefwert = Utility.getSubstringSoweitMoeglich(getSatz(),
 					getBeginnIndexDesNaechstenBausteins(), getBeginnIndexDesNaechstenBausteins()+bausteinDBAUPruefer.getLaenge());
 			bausteinDBAUPruefer.setSatz(pruefwert);
 		} else {
-			if ("".equals(abgabegrund)) {
-				getRueckgabe().addRueckgabeMeldung("");
+			if (ABGABEGRUND_ARBEITSUNFAEHIGKEIT.equals(abgabegrund)) {
+				getRueckgabe().addRueckgabeMeldung(F_182);
 			}
-			if (istDatenbausteinVorhanden("")) {
+			if (istDatenbausteinVorhanden(BausteinDBAUPruefer.KENNUNG)) {
 				pruefwert = Utility.getSubstringSoweitMoeglich(getSatz(),
 						getBeginnIndexDesNaechstenBausteins(), getBeginnIndexDesNaechstenBausteins()+bausteinDBAUPruefer.getLaenge());
 				bausteinDBAUPruefer.setSatz(pruefwert);
@@ -544,21 +544,21 @@ public class SatzDSERPruefer extends SatzPruefer implements SatzDSERPrueferFehle
 	private void pruefeMMDBBTUndSetzeSatzImBaustein() throws DatenlaengeNichtErwartetException, TotalabweisungException{
 		pruefwert = Utility.getSubstring(getSatz(), 218, 219);
 		if (!Utility.istJaOderNeinKuerzel(pruefwert)) {
-			getRueckgabe().addRueckgabeMeldung("");
+			getRueckgabe().addRueckgabeMeldung(F_190);
 		}
 		if (Utility.istJaKuerzel(pruefwert)) {
-			if (!istDatenbausteinVorhanden("")) {
-				getRueckgabe().addRueckgabeMeldung("");
+			if (!istDatenbausteinVorhanden(BausteinDBBTPruefer.KENNUNG)) {
+				getRueckgabe().addRueckgabeMeldung(F_191);
 				throw new TotalabweisungException();
 			}
 			pruefwert = Utility.getSubstringSoweitMoeglich(getSatz(),
 					getBeginnIndexDesNaechstenBausteins(), getBeginnIndexDesNaechstenBausteins()+bausteinDBBTPruefer.getLaenge());
 			bausteinDBBTPruefer.setSatz(pruefwert);
 		} else {
-			if ("".equals(abgabegrund)) {
-				getRueckgabe().addRueckgabeMeldung("");
+			if (ABGABEGRUND_BESCHAEFTIGUNGSVERBOT.equals(abgabegrund)) {
+				getRueckgabe().addRueckgabeMeldung(F_192);
 			}
-			if (istDatenbausteinVorhanden("")) {
+			if (istDatenbausteinVorhanden(BausteinDBBTPruefer.KENNUNG)) {
 				pruefwert = Utility.getSubstringSoweitMoeglich(getSatz(),
 						getBeginnIndexDesNaechstenBausteins(), getBeginnIndexDesNaechstenBausteins()+bausteinDBBTPruefer.getLaenge());
 				bausteinDBBTPruefer.setSatz(pruefwert);
@@ -569,14 +569,14 @@ public class SatzDSERPruefer extends SatzPruefer implements SatzDSERPrueferFehle
 	private void pruefeMMDBBVUndSetzeSatzImBaustein() throws DatenlaengeNichtErwartetException, TotalabweisungException{
 		pruefwert = Utility.getSubstring(getSatz(), 220, 221);
 		if (!Utility.istJaKuerzel(pruefwert)) {
-			getRueckgabe().addRueckgabeMeldung("");
-			if (!istDatenbausteinVorhanden("")) {
+			getRueckgabe().addRueckgabeMeldung(F_210);
+			if (!istDatenbausteinVorhanden(BausteinDBBVPruefer.KENNUNG)) {
 				return;
 			}
 		}
 
-		if (!istDatenbausteinVorhanden("")) {
-			getRueckgabe().addRueckgabeMeldung("");
+		if (!istDatenbausteinVorhanden(BausteinDBBVPruefer.KENNUNG)) {
+			getRueckgabe().addRueckgabeMeldung(F_211);
 			throw new TotalabweisungException();
 		}
 		pruefwert = Utility.getSubstringSoweitMoeglich(getSatz(),
@@ -587,13 +587,13 @@ public class SatzDSERPruefer extends SatzPruefer implements SatzDSERPrueferFehle
 	private void pruefeMMDBNAUndSetzeSatzImBaustein() throws DatenlaengeNichtErwartetException, TotalabweisungException{
 		pruefwert = Utility.getSubstring(getSatz(), 221, 222);
 		if (!Utility.istJaKuerzel(pruefwert)) {
-			getRueckgabe().addRueckgabeMeldung("");
-			if (!istDatenbausteinVorhanden("")) {
+			getRueckgabe().addRueckgabeMeldung(F_220);
+			if (!istDatenbausteinVorhanden(BausteinDBNAPruefer.KENNUNG)) {
 				return;
 			}
 		}
-		if (!istDatenbausteinVorhanden("")) {
-			getRueckgabe().addRueckgabeMeldung("");
+		if (!istDatenbausteinVorhanden(BausteinDBNAPruefer.KENNUNG)) {
+			getRueckgabe().addRueckgabeMeldung(F_221);
 			throw new TotalabweisungException();
 		}
 		pruefwert = Utility.getSubstringSoweitMoeglich(getSatz(),
@@ -604,21 +604,21 @@ public class SatzDSERPruefer extends SatzPruefer implements SatzDSERPrueferFehle
 	private void pruefeMMDBZUUndSetzeSatzImBaustein() throws DatenlaengeNichtErwartetException, TotalabweisungException{
 		pruefwert = Utility.getSubstring(getSatz(), 219, 220);
 		if (!Utility.istJaOderNeinKuerzel(pruefwert)) {
-			getRueckgabe().addRueckgabeMeldung("");
+			getRueckgabe().addRueckgabeMeldung(F_200);
 		}
 		if (Utility.istJaKuerzel(pruefwert)) {
-			if (!istDatenbausteinVorhanden("")) {
-				getRueckgabe().addRueckgabeMeldung("");
+			if (!istDatenbausteinVorhanden(BausteinDBZUPruefer.KENNUNG)) {
+				getRueckgabe().addRueckgabeMeldung(F_201);
 				throw new TotalabweisungException();
 			}
 			pruefwert = Utility.getSubstringSoweitMoeglich(getSatz(),
 					getBeginnIndexDesNaechstenBausteins(), getBeginnIndexDesNaechstenBausteins()+bausteinDBZUPruefer.getLaenge());
 			bausteinDBZUPruefer.setSatz(pruefwert);
 		} else {
-			if ("".equals(abgabegrund)) {
-				getRueckgabe().addRueckgabeMeldung("");
+			if (ABGABEGRUND_MUTTERSCHAFT.equals(abgabegrund)) {
+				getRueckgabe().addRueckgabeMeldung(F_202);
 			}
-			if (istDatenbausteinVorhanden("")) {
+			if (istDatenbausteinVorhanden(BausteinDBZUPruefer.KENNUNG)) {
 				pruefwert = Utility.getSubstringSoweitMoeglich(getSatz(),
 						getBeginnIndexDesNaechstenBausteins(), getBeginnIndexDesNaechstenBausteins()+bausteinDBZUPruefer.getLaenge());
 				bausteinDBZUPruefer.setSatz(pruefwert);
@@ -629,17 +629,17 @@ public class SatzDSERPruefer extends SatzPruefer implements SatzDSERPrueferFehle
 	private void pruefeRESERVE() throws DatenlaengeNichtErwartetException {
 		pruefwert = Utility.getSubstring(getSatz(), 200, 217);
 		if (!Utility.bestehtNurAusLeerzeichenOderIstLeer(pruefwert)) {
-			getRueckgabe().addRueckgabeMeldung("");
+			getRueckgabe().addRueckgabeMeldung(F_170);
 		}
 	}
 
 	private void pruefeVERNR() throws DatenlaengeNichtErwartetException {
 		pruefwert = Utility.getSubstring(getSatz(), 39, 41);
 		if (!Utility.bestehtNurAusDigits(pruefwert)) {
-			getRueckgabe().addRueckgabeMeldung("");
+			getRueckgabe().addRueckgabeMeldung(F_040);
 		}
-		if (! "".equals(pruefwert)) {
-			getRueckgabe().addRueckgabeMeldung("");
+		if (! GUELTIGE_VERSIONSNUMMER.equals(pruefwert)) {
+			getRueckgabe().addRueckgabeMeldung(F_041);
 		}
 	}
 
@@ -650,7 +650,7 @@ public class SatzDSERPruefer extends SatzPruefer implements SatzDSERPrueferFehle
 		}
 
 		if (!Utility.bestehtNurAusAlphanums(pruefwert)) {
-			getRueckgabe().addRueckgabeMeldung("");
+			getRueckgabe().addRueckgabeMeldung(F_080);
 			return;
 		}
 
@@ -664,25 +664,25 @@ public class SatzDSERPruefer extends SatzPruefer implements SatzDSERPrueferFehle
 						Utility.bestehtNurAusAlphas(anfangsbuchstabeGeburtsname, 1) &&
 						Utility.bestehtNurAusDigits(seriennummer) &&
 						Utility.bestehtNurAusDigits(pruefziffer))) {
-			getRueckgabe().addRueckgabeMeldung("");
+			getRueckgabe().addRueckgabeMeldung(F_081);
 			return;
 		}
 
 		if (!Utility.istBereichsnummerEinerVersicherungsnummer(bereichsnummer)) {
-			getRueckgabe().addRueckgabeMeldung("");
+			getRueckgabe().addRueckgabeMeldung(F_082);
 		}
 
 		if (!istGeburtsdatumDerVersicherungsnummerGueltig(geburtsdatum)) {
-			getRueckgabe().addRueckgabeMeldung("");
+			getRueckgabe().addRueckgabeMeldung(F_083);
 		}
 
 		if (!Utility.istGueltigePruefzifferEinerVersicherungsnummer(pruefwert)) {
-			getRueckgabe().addRueckgabeMeldung("");
+			getRueckgabe().addRueckgabeMeldung(F_084);
 		}
 
-		if (	"".equals(getVorlaufsatz().getVerfahrensmerkmal()) &&
+		if (	"AGAAG".equals(getVorlaufsatz().getVerfahrensmerkmal()) &&
 					istBereichEinerInterimsversicherungsnummer(bereichsnummer)) {
-			getRueckgabe().addRueckgabeMeldung("");
+			getRueckgabe().addRueckgabeMeldung(F_085);
 		}
 	}
 

@@ -7,7 +7,7 @@ public class SatzDSKOPruefer extends SatzPruefer implements SatzDSKOPrueferFehle
 
 	public static final String KENNUNG = "DSKO";
 	private static final int SATZ_LAENGE = 415;
-	private static final String KUERZEL_K = "";
+	private static final String KUERZEL_K = "K";
 	private static final String GUELTIGE_VERSIONSNUMMER = "02";
 	private String feld;
 	@Override
@@ -112,7 +112,7 @@ public class SatzDSKOPruefer extends SatzPruefer implements SatzDSKOPrueferFehle
 					"DSKO060 Im Feld Fehler-Kennzeichen sind nur numerische Zeichen zulässig.");
 		}
 		if (!Utility.istFehlerkennzeichen(feld)) {
-			getRueckgabe().addRueckgabeMeldung("");
+			getRueckgabe().addRueckgabeMeldung(F_062);
 		}
 	}
 
@@ -174,7 +174,7 @@ public class SatzDSKOPruefer extends SatzPruefer implements SatzDSKOPrueferFehle
 	private void pruefeRESERVE() throws DatenlaengeNichtErwartetException {
 		this.feld = Utility.getSubstring(getSatz(), 412, 415);
 		if (!Utility.bestehtNurAusLeerzeichenOderIstLeer(feld)) {
-			getRueckgabe().addRueckgabeMeldung("");
+			getRueckgabe().addRueckgabeMeldung(F_900);
 		}
 	}
 

@@ -53,7 +53,7 @@ public class Version implements KernpruefungVersion {
 
 	@Override
 	public String getVersion() {
-		return Utility.getVersionsnummer("");
+		return Utility.getVersionsnummer("$Name: V1-1-0-9 $");
 	}
 
 }

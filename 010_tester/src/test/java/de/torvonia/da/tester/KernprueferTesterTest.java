@@ -1,10 +1,10 @@
 package de.torvonia.da.tester;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -16,8 +16,8 @@ import org.junit.jupiter.api.io.TempDir;
 import kernpruefung.Rueckgabe;
 
 /**
- * Der eingebaute TestPruefer, wie ihn der Tester ohne konfigurierte Kernprüfung anbietet,
- * durch check() und den Batchbetrieb.
+ * Der eingebaute TestPruefer durch check(); die konfigurierte Kernprüfung AAG durch den
+ * Batchbetrieb.
  */
 public class KernprueferTesterTest {
 
@@ -39,7 +39,7 @@ public class KernprueferTesterTest {
 	@Test
 	public void testCheck() {
 		KernprueferTester tester = KernprueferTester.getInstance();
-		List<Object> erg = tester.check(SAETZE, tester.getPruefer("TestPruefer"));
+		List<Object> erg = tester.check(SAETZE, new TestPruefer());
 
 		assertEquals(SAETZE.length, erg.size());
 		assertNull(erg.get(0));
@@ -56,42 +56,45 @@ public class KernprueferTesterTest {
 		assertEquals("Nachlaufsatz", erg.get(8));
 	}
 
+	/**
+	 * Die Kernprüfung AAG aus config.properties im Batchbetrieb: gültiger DSER mit seinen
+	 * Bausteinen und gültiger DSKO ohne Meldung, fehlerhafte Sätze mit ihren Fehlernummern.
+	 */
 	@Test
-	public void testBatchLangesFormat() throws IOException {
+	public void testBatchAAGLangesFormat() throws Exception {
+		assertNotNull(KernprueferTester.getInstance().getPruefer("AAG-Dummy"));
 		List<String> aus = batch("-f1");
 
-		assertTrue(aus.contains(" Kernpruefer: TestPruefer"));
-		assertTrue(aus.contains(" Zeile   4: DSKOFEHLER:DSKO010HINWEIS:DSKO020"));
-		assertTrue(aus.contains(" Zeile   2: Vorlaufsatz"));
+		assertTrue(aus.contains(" Kernpruefer: AAG"));
+		assertTrue(aus.contains(" Zeile   2: RC=0: (Keine Fehler) "));
 		assertTrue(aus.contains(" Zeile   3: RC=0: (Keine Fehler) "));
-		assertTrue(aus.contains(" Zeile   4: RC=3: DSKO010 DSKO020 "));
-		assertTrue(aus.contains(" Zeile   6: RC=4: (Abbruch) Abbruch gefunden "));
-		assertTrue(aus.contains(" Zeile   7: Unbekannter Satz: ..."));
-		// ein Satz vor dem Vorlaufsatz erscheint nicht unter den Ergebnissen
-		assertTrue(aus.stream().noneMatch(z -> z.startsWith(" Zeile   0: RC=")));
+		assertTrue(aus.contains(" Zeile   5: RC=2: DSER161 "));
+		assertTrue(aus.contains(" Zeile   7: RC=2: DSKO900 "));
+		assertTrue(aus.stream().anyMatch(z -> z.startsWith(" Zeile   9: RC=4: (Abbruch) DBFEUnerwartete Satzkennung DSXX!")));
 	}
 
 	@Test
-	public void testBatchKurzesFormat() throws IOException {
+	public void testBatchAAGKurzesFormat() throws Exception {
+		List<String> ein = Files.readAllLines(eingabe(), StandardCharsets.ISO_8859_1);
 		List<String> aus = batch("-f2");
 
-		assertEquals(SAETZE.length, aus.size());
-		assertEquals("DSKOOK", aus.get(0));
-		assertEquals("DSKOOK", aus.get(3));
-		String meldung = String.format("%-76s", "DBFEDSKO030" + " 0.........1........2.........3"
-				+ "........4........5.........6......");
-		assertEquals("DSKOHINWEIS:DSKO030" + meldung, aus.get(5));
-		assertEquals("DSKOABBRUCH" + String.format("%-76s", "Abbruch gefunden"), aus.get(6));
-		assertEquals(SAETZE[4].length() + 2 * 76, aus.get(4).length());
-		assertEquals("NCSZ0001", aus.get(8));
+		assertEquals(ein.size(), aus.size());
+		assertEquals(ein.get(2), aus.get(2));
+		assertEquals(ein.get(3), aus.get(3));
+		// fehlerhafter Satz: FEKZ/FEAN = 1 und Anzahl der Meldungen, dann die Meldung
+		String dsko = ein.get(7);
+		assertEquals(dsko.substring(0, 61) + "11" + dsko.substring(63) + "DBFEDSKO900",
+				aus.get(7).substring(0, dsko.length() + 11));
 	}
 
-	private List<String> batch(String format) throws IOException {
-		Path ein = dir.resolve("test.dat");
-		Path aus = dir.resolve("test.erg");
-		Files.write(ein, List.of(SAETZE), StandardCharsets.ISO_8859_1);
+	private Path eingabe() throws Exception {
+		return Path.of(getClass().getResource("/aag.dat").toURI());
+	}
+
+	private List<String> batch(String format) throws Exception {
+		Path aus = dir.resolve("aag.erg");
 		KernprueferTester.getInstance().batchCheck(new String[] {
-			"-i", ein.toString(), "-o", aus.toString(), "-v", "TestPruefer", format});
+			"-i", eingabe().toString(), "-o", aus.toString(), "-v", "AAG", format});
 		return Files.readAllLines(aus, StandardCharsets.ISO_8859_1);
 	}
 }

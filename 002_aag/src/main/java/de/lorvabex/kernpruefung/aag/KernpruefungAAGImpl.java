@@ -80,8 +80,8 @@ public class KernpruefungAAGImpl implements Kernpruefung {
             }
 
         } catch (Throwable e) {
-            rueckgabe.addRueckgabeMeldung(e.getMessage(),
-                    4);
+            rueckgabe.addRueckgabeMeldung(e.getMessage() != null ? e.getMessage() : e.toString(),
+                    DefaultRueckgabe.RETURN_CODE_ABBRUCH);
         }
 
         return rueckgabe;
