@@ -1,5 +1,10 @@
 package de.torvonia.da.utils;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -34,7 +39,7 @@ public class Utilities {
      * res + rem = str
      */
     public static String rtrim(String arg) {
-        return arg.replaceAll("\\s+$", "");
+        return arg.replaceAll(" +$", "");
     }
 
     /**
@@ -42,7 +47,7 @@ public class Utilities {
      * rem + res = str
      */
     public static String ltrim(String arg) {
-        return arg.replaceAll("^\\s+", "");
+        return arg.replaceAll("^ +", "");
     }
 
     public static boolean isNumeric(String arg) {
@@ -168,6 +173,9 @@ public class Utilities {
 
 
     public static String reorderDDMMYYYYtoYYYYMMDD(String in) {
+        if (in.length() != 8) {
+            return "";
+        }
         String d = in.substring(0,2);
         String m = in.substring(2,4);
         String y = in.substring(4,8);
@@ -175,10 +183,49 @@ public class Utilities {
     }
 
     public static String reorderYYYYMMDDtoDDMMYYYY(String in) {
+        if (in.length() != 8) {
+            return "";
+        }
         String y = in.substring(0,4);
         String m = in.substring(4,6);
         String d = in.substring(6,8);
         return d+m+y;
+    }
+
+    /**
+     * yyyy-MM-dd nach yyyyMMdd; jede andere Form ergibt "".
+     */
+    public static String reorderDateXtoYYYYMMDD(String in) {
+        if (!in.matches("[0-9]{4}-[0-9]{2}-[0-9]{2}")) {
+            return "";
+        }
+        return in.replace("-", "");
+    }
+
+    /**
+     * Verschiebt ein Datum (yyyyMMdd) erst um Jahre, dann um Monate, dann um
+     * Tage.
+     *
+     * @throws ParseException wenn das Datum kein gueltiges Datum ist
+     */
+    public static String shiftDate(String yyyyMMdd, int years, int months, int days)
+            throws ParseException {
+        SimpleDateFormat df = new SimpleDateFormat("yyyyMMdd");
+        df.setLenient(false);
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(df.parse(yyyyMMdd));
+        calendar.add(Calendar.YEAR, years);
+        calendar.add(Calendar.MONTH, months);
+        calendar.add(Calendar.DAY_OF_MONTH, days);
+        return df.format(calendar.getTime());
+    }
+
+    public static String formatDate2YYYYMMDD(Date date) {
+        return new SimpleDateFormat("yyyyMMdd").format(date);
+    }
+
+    public static <T> T[] arrayCopyOf(T[] original) {
+        return Arrays.copyOf(original, original.length);
     }
 
     private Utilities() {
