@@ -61,7 +61,7 @@ public class CommonRueckgabeImpl implements Rueckgabe
 
 	/**
 	 * Uebernimmt die Meldungen einer anderen Rueckgabe; bei deren Abbruch wird
-	 * ihre erste Meldung der Abbruchgrund, sofern noch kein Abbruch besteht.
+	 * ihre erste Meldung der Abbruchgrund.
 	 */
 	public boolean addRueckgabe(final Rueckgabe rueckgabe)
 	{
@@ -71,10 +71,6 @@ public class CommonRueckgabeImpl implements Rueckgabe
 		}
 		if (rueckgabe.getReturnCode() == RC_ABBRUCH)
 		{
-			if (rc == RC_ABBRUCH)
-			{
-				return false;
-			}
 			setAbbruch(rueckgabe.getRueckgabeMeldungen()[0]);
 			return true;
 		}

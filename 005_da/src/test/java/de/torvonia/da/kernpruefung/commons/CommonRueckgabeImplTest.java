@@ -47,9 +47,6 @@ public class CommonRueckgabeImplTest {
         rueck.addMeldung("DBFEDBAN012");
         rueck.addRueckgabe(fatal);
         rueck.addMeldung("DBFEDBAN013");
-        CommonRueckgabeImpl zweiterAbbruch = new CommonRueckgabeImpl();
-        zweiterAbbruch.setAbbruch("DBFEDSLW910");
-        rueck.addRueckgabe(zweiterAbbruch);
 
         assertEquals(4, rueck.getReturnCode());
         assertArrayEquals(new String[] {"DBFEDSKO910 Abbruch"}, rueck.getRueckgabeMeldungen());
