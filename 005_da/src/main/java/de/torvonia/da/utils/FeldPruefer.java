@@ -344,7 +344,7 @@ public class FeldPruefer {
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.YEAR, jahre);
         calendar.add(Calendar.MONTH, monate);
-        return new SimpleDateFormat("yyyyMMdd").format(calendar.getTime());
+        return Utilities.formatDate2YYYYMMDD(calendar.getTime());
     }
 
     private static int ziffer(String s, int idx) {
