@@ -63,7 +63,7 @@ public class KernprueferTesterTest {
 	@Test
 	public void testBatchAAGLangesFormat() throws Exception {
 		assertNotNull(KernprueferTester.getInstance().getPruefer("AAG-Dummy"));
-		List<String> aus = batch("-f1");
+		List<String> aus = batch("aag.dat", "AAG", "-f1");
 
 		assertTrue(aus.contains(" Kernpruefer: AAG"));
 		assertTrue(aus.contains(" Zeile   2: RC=0: (Keine Fehler) "));
@@ -75,8 +75,8 @@ public class KernprueferTesterTest {
 
 	@Test
 	public void testBatchAAGKurzesFormat() throws Exception {
-		List<String> ein = Files.readAllLines(eingabe(), StandardCharsets.ISO_8859_1);
-		List<String> aus = batch("-f2");
+		List<String> ein = Files.readAllLines(eingabe("aag.dat"), StandardCharsets.ISO_8859_1);
+		List<String> aus = batch("aag.dat", "AAG", "-f2");
 
 		assertEquals(ein.size(), aus.size());
 		assertEquals(ein.get(2), aus.get(2));
@@ -87,14 +87,14 @@ public class KernprueferTesterTest {
 				aus.get(7).substring(0, dsko.length() + 11));
 	}
 
-	private Path eingabe() throws Exception {
-		return Path.of(getClass().getResource("/aag.dat").toURI());
+	private Path eingabe(String datei) throws Exception {
+		return Path.of(getClass().getResource("/" + datei).toURI());
 	}
 
-	private List<String> batch(String format) throws Exception {
-		Path aus = dir.resolve("aag.erg");
+	private List<String> batch(String datei, String verfahren, String format) throws Exception {
+		Path aus = dir.resolve(datei + ".erg");
 		KernprueferTester.getInstance().batchCheck(new String[] {
-			"-i", eingabe().toString(), "-o", aus.toString(), "-v", "AAG", format});
+			"-i", eingabe(datei).toString(), "-o", aus.toString(), "-v", verfahren, format});
 		return Files.readAllLines(aus, StandardCharsets.ISO_8859_1);
 	}
 }
