@@ -1,6 +1,6 @@
 package de.torvonia.da.bausteine;
 
-import de.torvonia.da.kernpruefung.FeldPruefer;
+import de.torvonia.da.utils.FeldPruefer;
 import de.torvonia.da.kernpruefung.KonstruktionsException;
 import de.torvonia.da.kernpruefung.eel.RueckgabeEELImpl;
 

@@ -1,8 +1,8 @@
 package de.torvonia.da.bausteine;
 
-import de.torvonia.da.kernpruefung.FeldPruefer;
+import de.torvonia.da.utils.FeldPruefer;
 import de.torvonia.da.kernpruefung.KonstruktionsException;
-import de.torvonia.da.kernpruefung.Utilities;
+import de.torvonia.da.utils.Utilities;
 import de.torvonia.da.kernpruefung.eel.RueckgabeEELImpl;
 
 import java.util.Calendar;
