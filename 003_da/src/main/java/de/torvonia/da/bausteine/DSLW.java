@@ -194,7 +194,7 @@ public class DSLW extends DatenBaustein {
             rueck.addMeldung(FehlerTextFactory.getTextForDBFE("DSLW084"));
         }
 
-        if ("AGEEL".equals(vosz_vfmm) && Utilities.isInEnum(vsnr, FeldPruefer.ITVSNR)) {
+        if ("AGEEL".equals(vosz_vfmm) && Utilities.isInEnum(vsnr.substring(0, 2), FeldPruefer.ITVSNR)) {
             rueck.addMeldung(FehlerTextFactory.getTextForDBFE("DSLW085"));
         }
 

@@ -87,6 +87,25 @@ public class KernprueferTesterTest {
 				aus.get(7).substring(0, dsko.length() + 11));
 	}
 
+	/**
+	 * Die Kernprüfung EEL (003_da) aus config.properties im Batchbetrieb: gültiger DSKO und
+	 * gültiger DSLW mit den Bausteinen DBNA, DBAN und DBAV ohne Meldung, fehlerhafte Sätze mit
+	 * ihren Fehlernummern; das Verfahrensmerkmal kommt aus dem jeweils letzten VOSZ.
+	 */
+	@Test
+	public void testBatchEEL() throws Exception {
+		List<String> aus = batch("eel.dat", "EEL", "-f1");
+
+		assertTrue(aus.contains(" Kernpruefer: EEL"));
+		assertTrue(aus.contains(" Zeile   2: RC=0: (Keine Fehler) "));
+		assertTrue(aus.contains(" Zeile   3: RC=0: (Keine Fehler) "));
+		assertTrue(aus.contains(" Zeile   4: RC=2: DSKO570 DSKO612 "));
+		assertTrue(aus.contains(" Zeile   5: RC=2: DSLW190 DSLW302 DBNA070 "));
+		// Interims-Versicherungsnummer (Bereichsnummer 83) beim Verfahren AGEEL
+		assertTrue(aus.contains(" Zeile   6: RC=2: DSLW082 DSLW085 "));
+		assertTrue(aus.contains(" Zeile   8: RC=2: DSKO004 "));
+	}
+
 	private Path eingabe(String datei) throws Exception {
 		return Path.of(getClass().getResource("/" + datei).toURI());
 	}
