@@ -94,6 +94,8 @@ public class KernprueferTesterTest {
 	 */
 	@Test
 	public void testBatchEEL() throws Exception {
+		// die Auswahlbox des Hauptfensters zeigt diese Verfahren
+		assertTrue(List.of(KernprueferTester.getInstance().getAvailableVerfahren()).contains("EEL"));
 		List<String> aus = batch("eel.dat", "EEL", "-f1");
 
 		assertTrue(aus.contains(" Kernpruefer: EEL"));
