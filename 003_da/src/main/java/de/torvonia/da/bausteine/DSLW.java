@@ -1,8 +1,8 @@
 package de.torvonia.da.bausteine;
 
-import de.torvonia.da.kernpruefung.FeldPruefer;
+import de.torvonia.da.utils.FeldPruefer;
 import de.torvonia.da.kernpruefung.KonstruktionsException;
-import de.torvonia.da.kernpruefung.Utilities;
+import de.torvonia.da.utils.Utilities;
 import de.torvonia.da.kernpruefung.eel.RueckgabeEELImpl;
 
 import java.util.Calendar;
@@ -194,7 +194,7 @@ public class DSLW extends DatenBaustein {
             rueck.addMeldung(FehlerTextFactory.getTextForDBFE("DSLW084"));
         }
 
-        if ("AGEEL".equals(vosz_vfmm) && Utilities.isInEnum(vsnr, FeldPruefer.ITVSNR)) {
+        if ("AGEEL".equals(vosz_vfmm) && Utilities.isInEnum(vsnr.substring(0, 2), FeldPruefer.ITVSNR)) {
             rueck.addMeldung(FehlerTextFactory.getTextForDBFE("DSLW085"));
         }
 
