@@ -87,6 +87,27 @@ public class KernprueferTesterTest {
 				aus.get(7).substring(0, dsko.length() + 11));
 	}
 
+	/**
+	 * Die Kernprüfung EEL10 in beiden TA-Versionen aus config.properties: gültiger DSKO und DSLW
+	 * mit Bausteinen ohne Meldung, fehlerhafte Sätze mit ihren Fehlernummern; den DBAL mit
+	 * MM-KUG 0 und Kurzarbeit-Beginn beanstandet nur die 10.00.
+	 */
+	@Test
+	public void testBatchEEL10() throws Exception {
+		for (String version : new String[] {"EEL10.00", "EEL10.02"}) {
+			List<String> aus = batch("eel10.dat", version, "-f1");
+
+			assertTrue(aus.contains(" Kernpruefer: " + version));
+			assertTrue(aus.contains(" Zeile   2: RC=0: (Keine Fehler) "));
+			assertTrue(aus.contains(" Zeile   3: RC=0: (Keine Fehler) "));
+			assertTrue(aus.contains(" Zeile   4: RC=2: DSLW041 "));
+			assertTrue(aus.contains(" Zeile   5: RC=2: DSLW910 DSLW292 "));
+			assertTrue(aus.contains(" Zeile   7: RC=2: DSKO042 "));
+		}
+		assertTrue(batch("eel10.dat", "EEL10.00", "-f1").contains(" Zeile   6: RC=2: DBAL132 "));
+		assertTrue(batch("eel10.dat", "EEL10.02", "-f1").contains(" Zeile   6: RC=0: (Keine Fehler) "));
+	}
+
 	private Path eingabe(String datei) throws Exception {
 		return Path.of(getClass().getResource("/" + datei).toURI());
 	}
