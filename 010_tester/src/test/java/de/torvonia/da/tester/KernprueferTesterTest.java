@@ -87,6 +87,23 @@ public class KernprueferTesterTest {
 				aus.get(7).substring(0, dsko.length() + 11));
 	}
 
+	/**
+	 * Die Kernprüfung EEL11 aus config.properties im Batchbetrieb: gültiger DSKO und gültiger DSLW
+	 * mit DBNA, DBAN, DBAL und DBAE ohne Meldung, DSLW-Sätze mit bekannten Fehlern (Länge und
+	 * Mitteilungsmerkmal, Version und Abgabegrund, DBMU) mit ihren Fehlernummern.
+	 */
+	@Test
+	public void testBatchEEL11() throws Exception {
+		List<String> aus = batch("eel11.dat", "EEL11", "-f1");
+
+		assertTrue(aus.contains(" Kernpruefer: EEL11"));
+		assertTrue(aus.contains(" Zeile   2: RC=0: (Keine Fehler) "));
+		assertTrue(aus.contains(" Zeile   3: RC=0: (Keine Fehler) "));
+		assertTrue(aus.contains(" Zeile   4: RC=2: DSLW910 DSLW222 "));
+		assertTrue(aus.contains(" Zeile   5: RC=2: DSLW041 DSLW191 "));
+		assertTrue(aus.contains(" Zeile   6: RC=2: DBMU031 "));
+	}
+
 	private Path eingabe(String datei) throws Exception {
 		return Path.of(getClass().getResource("/" + datei).toURI());
 	}
