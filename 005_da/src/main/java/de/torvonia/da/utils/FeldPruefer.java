@@ -162,10 +162,11 @@ public class FeldPruefer {
 
     /**
      * Betriebsnummer: 8 Ziffern, die ersten drei weder 000 noch 100 bis 110,
-     * Pruefziffer an der letzten Stelle.
+     * Pruefziffer an der letzten Stelle; in den 15-stelligen Feldern der
+     * EEL-Saetze (DSLW BBNRAB, BBNREP, BBNRVU) folgen Leerzeichen.
      */
     public static boolean isValidBBNR(String arg) {
-        if (arg == null || !arg.matches("[0-9]{8}")) {
+        if (arg == null || !arg.matches("[0-9]{8} *")) {
             return false;
         }
         int kopf = Integer.parseInt(arg.substring(0, 3));

@@ -87,6 +87,23 @@ public class KernprueferTesterTest {
 				aus.get(7).substring(0, dsko.length() + 11));
 	}
 
+	/**
+	 * Die Kernprüfung EEL6 (06.02) aus config.properties im Batchbetrieb: gültiger DSKO und
+	 * gültige DSLW mit DBAL und DBAE bzw. DBAV ohne Meldung, fehlerhafte DSLW mit ihren
+	 * Fehlernummern aus DBAL, DBAE und DBAV.
+	 */
+	@Test
+	public void testBatchEEL6() throws Exception {
+		List<String> aus = batch("eel6.dat", "EEL6", "-f1");
+
+		assertTrue(aus.contains(" Kernpruefer: EEL6"));
+		assertTrue(aus.contains(" Zeile   2: RC=0: (Keine Fehler) "));
+		assertTrue(aus.contains(" Zeile   3: RC=0: (Keine Fehler) "));
+		assertTrue(aus.contains(" Zeile   4: RC=0: (Keine Fehler) "));
+		assertTrue(aus.contains(" Zeile   5: RC=2: DBAL021 DBAL181 DBAL183 DBAE081 "));
+		assertTrue(aus.contains(" Zeile   6: RC=2: DBAV020 "));
+	}
+
 	private Path eingabe(String datei) throws Exception {
 		return Path.of(getClass().getResource("/" + datei).toURI());
 	}
