@@ -275,7 +275,7 @@ public class DBVOPruefer1300 implements InternalPruefer {
         if (FeldPruefer.isValidDate(teilanraubegNN) && Utilities.isZeroes(teilanrauendeNN)) {
           rueck.addMeldung(FehlerTextFactoryEEL13.getRawForDBFE(VERSION_1300, "DBVO111", i));
         }
-        if (FeldPruefer.isValidDate(teilanraubegNN)
+        if (FeldPruefer.isValidDate(teilanrauendeNN)
             && (teilanrauendeNN.compareTo(teilanraubegNN) < 0)) {
           rueck.addMeldung(FehlerTextFactoryEEL13.getRawForDBFE(VERSION_1300, "DBVO112", i));
         }

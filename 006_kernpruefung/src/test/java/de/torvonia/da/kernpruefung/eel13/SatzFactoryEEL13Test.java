@@ -441,7 +441,7 @@ public class SatzFactoryEEL13Test {
 							 +"Datensatz ID                        "	// DSID
 							 +"9999999"									// PID
 							 +"88888888"								// MID
-							 +"00000000"+"0000"+"0000"					// DATUM-VERARBEITUNG
+							 +"00000000"+"000000"+"000000"					// DATUM-VERARBEITUNG
 							 +"01000251"+"       "						// BBNR-KK
 							 +"01000079"+"       "						// BBNR-ABREC
 							 +"N"										// RUECKMELDUNG-EEL
@@ -623,7 +623,7 @@ public class SatzFactoryEEL13Test {
 		assertEquals("Datensatz ID                        ", baustein.getFeld(11).getContent());
 		assertEquals("9999999", baustein.getFeld(12).getContent());
 		assertEquals("88888888", baustein.getFeld(13).getContent());
-		assertEquals("00000000"+"0000"+"0000", baustein.getFeld(14).getContent());
+		assertEquals("00000000"+"000000"+"000000", baustein.getFeld(14).getContent());
 		assertEquals("01000251"+"       ", baustein.getFeld(15).getContent());
 		assertEquals("01000079"+"       ", baustein.getFeld(16).getContent());
 		assertEquals("N", baustein.getFeld(17).getContent());
@@ -975,7 +975,7 @@ public class SatzFactoryEEL13Test {
 		assertEquals("Datensatz ID                        ", baustein.getFeld(11).getContent());
 		assertEquals("9999999", baustein.getFeld(12).getContent());
 		assertEquals("99999999", baustein.getFeld(13).getContent());
-		assertEquals("00000000"+"0000"+"0000", baustein.getFeld(14).getContent());
+		assertEquals("00000000"+"000000"+"000000", baustein.getFeld(14).getContent());
 		assertEquals("01000251"+"       ", baustein.getFeld(15).getContent());
 		assertEquals("01000079"+"       ", baustein.getFeld(16).getContent());
 		assertEquals("N", baustein.getFeld(17).getContent());
@@ -1147,7 +1147,7 @@ public class SatzFactoryEEL13Test {
 							 +"Datensatz ID                        "	// DSID
 							 +"9999999"									// PID
 							 +"99999999"								// MID
-							 +"00000000"+"0000"+"0000"					// DATUM-VERARBEITUNG
+							 +"00000000"+"000000"+"000000"					// DATUM-VERARBEITUNG
 							 +"65330299"+"       "						// BBNR-KK
 							 +"65330299"+"       "						// BBNR-ABREC
 							 +"N"										// RUECKM EEL
@@ -1171,7 +1171,8 @@ public class SatzFactoryEEL13Test {
 							 +"N"										// MM-ENTSEE
 							 +"N"										// MM-TRAKUG
 							 +"J"										// MM-ANSPRECH
-							 +"JREST"									// MM-ID
+							 +"J"										// MM-ID
+							 +"JREST"									// MM-SD
 							 + "01"
 							 +"DBFE"
 							 +"DSLW"									// Kennung
@@ -1230,7 +1231,7 @@ public class SatzFactoryEEL13Test {
 							 +"Datensatz ID                        "	// DSID
 							 +"9999999"									// PID
 							 +"99999999"								// MID
-							 +"00000000"+"0000"+"0000"					// DATUM-VERARBEITUNG
+							 +"00000000"+"000000"+"000000"					// DATUM-VERARBEITUNG
 							 +"65330299"+"       "						// BBNR-KK
 							 +"65330299"+"       "						// BBNR-ABREC
 							 +"N"										// RUECKM EEL
