@@ -87,6 +87,19 @@ public class KernprueferTesterTest {
 				aus.get(7).substring(0, dsko.length() + 11));
 	}
 
+	/**
+	 * Die Kernprüfung EEL13 (006_kernpruefung) aus config.properties im Batchbetrieb: gültiger
+	 * DSLW mit DBNA und DBAN ohne Meldung, DSLW mit falschem Länderkennzeichen im DBAN.
+	 */
+	@Test
+	public void testBatchEEL13() throws Exception {
+		List<String> aus = batch("eel13.dat", "EEL13", "-f1");
+
+		assertTrue(aus.contains(" Kernpruefer: EEL13"));
+		assertTrue(aus.contains(" Zeile   2: RC=0: (Keine Fehler) "));
+		assertTrue(aus.contains(" Zeile   3: RC=2: DBAN012 "));
+	}
+
 	private Path eingabe(String datei) throws Exception {
 		return Path.of(getClass().getResource("/" + datei).toURI());
 	}

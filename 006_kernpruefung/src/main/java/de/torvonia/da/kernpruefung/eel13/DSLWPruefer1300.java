@@ -153,11 +153,11 @@ public class DSLWPruefer1300 implements InternalPruefer {
      */
     protected Rueckgabe pruefeABSNR(Baustein dslw, Baustein vosz) {
         CommonRueckgabeImpl rueck = new CommonRueckgabeImpl();
-        String absnr = dslw.getFeld(2).getContent();
+        String absnr = dslw.getFeld(2).getTrimmedContent();
         if (!FeldPruefer.isValidBBNR(absnr)) {
             rueck.addMeldung(FehlerTextFactoryEEL13.getRawForDBFE(VERSION_1300, "DSLW020"));
         }
-        else if (!absnr.equals(vosz.getFeld(2).getContent())) {
+        else if (!absnr.equals(vosz.getFeld(2).getTrimmedContent())) {
             rueck.addMeldung(FehlerTextFactoryEEL13.getRawForDBFE(VERSION_1300, "DSLW021"));
         }
         return rueck;
@@ -171,7 +171,7 @@ public class DSLWPruefer1300 implements InternalPruefer {
      */
     protected Rueckgabe pruefeEMPNR(Baustein dslw) {
         CommonRueckgabeImpl rueck = new CommonRueckgabeImpl();
-        if (!FeldPruefer.isValidBBNR(dslw.getFeld(3).getContent())) {
+        if (!FeldPruefer.isValidBBNR(dslw.getFeld(3).getTrimmedContent())) {
             rueck.addMeldung(FehlerTextFactoryEEL13.getRawForDBFE(VERSION_1300, "DSLW030"));
         }
         return rueck;
@@ -323,7 +323,7 @@ public class DSLWPruefer1300 implements InternalPruefer {
      */
     protected Rueckgabe pruefeBBNRVU(Baustein dslw) {
         CommonRueckgabeImpl rueck = new CommonRueckgabeImpl();
-        if (!FeldPruefer.isValidBBNR(dslw.getFeld(10).getContent())) {
+        if (!FeldPruefer.isValidBBNR(dslw.getFeld(10).getTrimmedContent())) {
             rueck.addMeldung(FehlerTextFactoryEEL13.getRawForDBFE(VERSION_1300, "DSLW100"));
         }
         return rueck;
