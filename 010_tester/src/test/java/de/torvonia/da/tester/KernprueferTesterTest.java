@@ -90,7 +90,7 @@ public class KernprueferTesterTest {
 	/**
 	 * Die Kernprüfung EEL (003_da) aus config.properties im Batchbetrieb: gültiger DSKO und
 	 * gültiger DSLW mit den Bausteinen DBNA, DBAN und DBAV ohne Meldung, fehlerhafte Sätze mit
-	 * ihren Fehlernummern; das Verfahrensmerkmal kommt aus dem jeweils letzten VOSZ.
+	 * ihren Fehlernummern (DSLW085 auch mit Text); das Verfahrensmerkmal kommt aus dem jeweils letzten VOSZ.
 	 */
 	@Test
 	public void testBatchEEL() throws Exception {
@@ -106,6 +106,7 @@ public class KernprueferTesterTest {
 		// Interims-Versicherungsnummer (Bereichsnummer 83) beim Verfahren AGEEL
 		assertTrue(aus.contains(" Zeile   6: RC=2: DSLW082 DSLW085 "));
 		assertTrue(aus.contains(" Zeile   8: RC=2: DSKO004 "));
+		assertTrue(batch("eel.dat", "EEL", "-f2").get(6).contains("DBFEDSLW085 VSNR Interims-Versicherungsnummer bei VFMM AGEEL"));
 	}
 
 	/**
