@@ -111,7 +111,7 @@ public class KernprueferTesterTest {
 	/**
 	 * Die Kernprüfung EEL10 in beiden TA-Versionen aus config.properties: gültiger DSKO und DSLW
 	 * mit Bausteinen ohne Meldung, fehlerhafte Sätze mit ihren Fehlernummern; den DBAL mit
-	 * MM-KUG 0 und Kurzarbeit-Beginn beanstandet nur die 10.00.
+	 * MM-KUG 0 und Kurzarbeit-Beginn beanstandet nur die 10.00; mit -f2 stehen die Kurztexte am Satz.
 	 */
 	@Test
 	public void testBatchEEL10() throws Exception {
@@ -127,6 +127,8 @@ public class KernprueferTesterTest {
 		}
 		assertTrue(batch("eel10.dat", "EEL10.00", "-f1").contains(" Zeile   6: RC=2: DBAL132 "));
 		assertTrue(batch("eel10.dat", "EEL10.02", "-f1").contains(" Zeile   6: RC=0: (Keine Fehler) "));
+		assertTrue(batch("eel10.dat", "EEL10.00", "-f2").get(6).contains("DBFEDBAL132 KUG-BEGINN nicht 00000000 bei MM-KUG 0 oder 3"));
+		assertTrue(batch("eel10.dat", "EEL10.02", "-f2").get(4).contains("DBFEDSLW041 VERSIONS-NR ungleich 10"));
 	}
 
 	/**
