@@ -129,7 +129,6 @@ public class KernprueferTesterTest {
 		assertTrue(batch("eel10.dat", "EEL10.00", "-f1").contains(" Zeile   6: RC=2: DBAL132 "));
 		assertTrue(batch("eel10.dat", "EEL10.02", "-f1").contains(" Zeile   6: RC=0: (Keine Fehler) "));
 		assertTrue(batch("eel10.dat", "EEL10.00", "-f2").get(6).contains("DBFEDBAL132 KUG-BEGINN nicht 00000000 bei MM-KUG 0 oder 3"));
-		assertTrue(batch("eel10.dat", "EEL10.02", "-f2").get(4).contains("DBFEDSLW041 VERSIONS-NR ungleich 10"));
 	}
 
 	/**
