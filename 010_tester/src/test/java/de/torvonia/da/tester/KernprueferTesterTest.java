@@ -132,7 +132,8 @@ public class KernprueferTesterTest {
 	/**
 	 * Die Kernprüfung EEL11 aus config.properties im Batchbetrieb: gültiger DSKO und gültiger DSLW
 	 * mit DBNA, DBAN, DBAL und DBAE ohne Meldung, DSLW-Sätze mit bekannten Fehlern (Länge und
-	 * Mitteilungsmerkmal, Version und Abgabegrund, DBMU) mit ihren Fehlernummern.
+	 * Mitteilungsmerkmal, Version und Abgabegrund, DBMU) mit ihren Fehlernummern, im Format -f2
+	 * mit Fehlertext.
 	 */
 	@Test
 	public void testBatchEEL11() throws Exception {
@@ -144,6 +145,7 @@ public class KernprueferTesterTest {
 		assertTrue(aus.contains(" Zeile   4: RC=2: DSLW910 DSLW222 "));
 		assertTrue(aus.contains(" Zeile   5: RC=2: DSLW041 DSLW191 "));
 		assertTrue(aus.contains(" Zeile   6: RC=2: DBMU031 "));
+		assertTrue(batch("eel11.dat", "EEL11", "-f2").get(4).contains("DBFEDSLW222 MM-ANSCHRIFT J, aber Baustein DBAN fehlt"));
 	}
 
 	/**
