@@ -149,7 +149,7 @@ public class KernprueferTesterTest {
 	/**
 	 * Die Kernprüfung EEL6 (06.02) aus config.properties im Batchbetrieb: gültiger DSKO und
 	 * gültige DSLW mit DBAL und DBAE bzw. DBAV ohne Meldung, fehlerhafte DSLW mit ihren
-	 * Fehlernummern aus DBAL, DBAE und DBAV.
+	 * Fehlernummern aus DBAL, DBAE und DBAV; im kurzen Format mit dem Fehlertext.
 	 */
 	@Test
 	public void testBatchEEL6() throws Exception {
@@ -161,6 +161,7 @@ public class KernprueferTesterTest {
 		assertTrue(aus.contains(" Zeile   4: RC=0: (Keine Fehler) "));
 		assertTrue(aus.contains(" Zeile   5: RC=2: DBAL021 DBAL181 DBAL183 DBAE081 "));
 		assertTrue(aus.contains(" Zeile   6: RC=2: DBAV020 "));
+		assertTrue(batch("eel6.dat", "EEL6", "-f2").get(6).contains("DBFEDBAV020 AU-AB ungültiges Datum"));
 	}
 
 	/**
