@@ -90,7 +90,8 @@ public class KernprueferTesterTest {
 	/**
 	 * Die Kernprüfung EEL (003_da) aus config.properties im Batchbetrieb: gültiger DSKO und
 	 * gültiger DSLW mit den Bausteinen DBNA, DBAN und DBAV ohne Meldung, fehlerhafte Sätze mit
-	 * ihren Fehlernummern (DSLW085 auch mit Text); das Verfahrensmerkmal kommt aus dem jeweils letzten VOSZ.
+	 * ihren Fehlernummern (DSLW085 auch mit Text); das Verfahrensmerkmal kommt aus dem jeweils
+	 * letzten VOSZ.
 	 */
 	@Test
 	public void testBatchEEL() throws Exception {
