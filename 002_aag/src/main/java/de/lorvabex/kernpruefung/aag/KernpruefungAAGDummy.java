@@ -12,23 +12,23 @@ import kernpruefung.Rueckgabe;
  * 
  */
 public class KernpruefungAAGDummy implements Kernpruefung {
-    public static final String F_DBAU001 = "DBAUZul\u00e4ssig ist 'DBAU'.";
+    public static final String F_DBAU001 = "DBAU001 Zul\u00e4ssig ist 'DBAU'.";
 
-    public static final String F_DBAU022 = "DBAUDas Datum muss logisch richtig sein.";
+    public static final String F_DBAU022 = "DBAU022 Das Datum muss logisch richtig sein.";
 
-    public static final String F_DBBT022 = "DBBTDas Datum muss logisch richtig sein.";
+    public static final String F_DBBT022 = "DBBT022 Das Datum muss logisch richtig sein.";
 
-    public static final String F_DBBT024 = "DBBTDas Datum darf nicht kleiner als im Feld 'BESCH-SEIT' im DSER sein.";
+    public static final String F_DBBT024 = "DBBT024 Das Datum darf nicht kleiner als im Feld 'BESCH-SEIT' im DSER sein.";
 
-    public static final String F_DBBT030 = "DBBTZul\u00e4ssig sind nur numerische Zeichen.";
+    public static final String F_DBBT030 = "DBBT030 Zul\u00e4ssig sind nur numerische Zeichen.";
 
-    public static final String F_DBBV022 = "DBBVDas Jahr und der Monat m\u00fcssen logisch richtig sein.";
+    public static final String F_DBBV022 = "DBBV022 Das Jahr und der Monat m\u00fcssen logisch richtig sein.";
 
-    public static final String F_DSERV05 = "DSERZul\u00e4ssig ist 'AAGER'.";
+    public static final String F_DSERV05 = "DSERV05 Zul\u00e4ssig ist 'AAGER'.";
 
-    public static final String F_DSERV01 = "DSERZul\u00e4ssig ist 'DSER'.";
+    public static final String F_DSERV01 = "DSERV01 Zul\u00e4ssig ist 'DSER'.";
 
-    public static final String F_DSER030 = "DSERDie Bertriebsnummer ist gem\u00e4\u00df DE\u00dcV, Ziffer 1.3.2.2, zu pr\u00fcfen.";
+    public static final String F_DSER030 = "DSER030 Die Bertriebsnummer ist gem\u00e4\u00df DE\u00dcV, Ziffer 1.3.2.2, zu pr\u00fcfen.";
 
     private int indexRueckgabe = 0;
 

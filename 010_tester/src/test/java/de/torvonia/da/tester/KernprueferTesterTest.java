@@ -1,7 +1,6 @@
 package de.torvonia.da.tester;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -62,7 +61,6 @@ public class KernprueferTesterTest {
 	 */
 	@Test
 	public void testBatchAAGLangesFormat() throws Exception {
-		assertNotNull(KernprueferTester.getInstance().getPruefer("AAG-Dummy"));
 		List<String> aus = batch("aag.dat", "AAG", "-f1");
 
 		assertTrue(aus.contains(" Kernpruefer: AAG"));
@@ -85,6 +83,17 @@ public class KernprueferTesterTest {
 		String dsko = ein.get(7);
 		assertEquals(dsko.substring(0, 61) + "11" + dsko.substring(63) + "DBFEDSKO900",
 				aus.get(7).substring(0, dsko.length() + 11));
+	}
+
+	/**
+	 * Der AAG-Dummy gibt seine Rückgaben reihum zurück, jede Meldung mit ihrer Fehlernummer.
+	 */
+	@Test
+	public void testBatchAAGDummy() throws Exception {
+		List<String> aus = batch("aag.dat", "AAG-Dummy", "-f1");
+
+		assertTrue(aus.contains(" Zeile   3: RC=2: DBAU001 "));
+		assertTrue(aus.contains(" Zeile   5: RC=2: DBAU022 DBBT022 "));
 	}
 
 	/**
