@@ -250,7 +250,14 @@ class DBALPruefer0602 implements InternalPruefer {
 
     // Prüfschritt DBAL120
     protected Rueckgabe pruefeMMKUG(Baustein dbal) {
-        return pruefeJN(dbal, 11, "DBAL120"); // MM-KUG
+
+        RueckgabeEELImpl rueck = new RueckgabeEELImpl();
+
+        if (!Utilities.isInEnum(dbal.getFeld(11).getContent(), "0", "1", "2", "3")) // MM-KUG
+            rueck.addMeldung(FehlerTextFactory.getRawForDBFE(VERSION, "DBAL120"));
+
+        return rueck;
+
     }
 
     // Prüfschritt DBAL130

@@ -40,7 +40,7 @@ public class DBAEPruefer0602Test {
     @Test
     public void testPruefeSatz() throws Exception {
         String dslw01 = dslwRoh("01", "65330299", "N");
-        String dbal = roh("DBAL", "20240901", "20240831", "20241012", "N", Z, Z, Z, "00", "N", "N", "N", Z, Z, "N",
+        String dbal = roh("DBAL", "20240901", "20240831", "20241012", "N", Z, Z, Z, "00", "N", "N", "0", Z, Z, "N",
                 Z, Z, Z, Z, "0");
         String dbaw2 = roh("DBAW", "20240801", "20240831", "31", Z, Z, "05", Z, Z, "00");
         String dbaw3 = roh("DBAW", "20240801", "20240831", "31", Z, Z, "00", Z, Z, "07");

@@ -22,7 +22,7 @@ public class DBALPruefer0602Test {
 
     /** ein fehlerfreier DBAL (bei GD 01) */
     private static final String[] OK = { "DBAL", "20240901", "20240831", "20241012", "N", "00000000",
-        "00000000", "00000000", "00", "N", "N", "N", "00000000", "00000000", "N", "00000000", "00000000",
+        "00000000", "00000000", "00", "N", "N", "0", "00000000", "00000000", "N", "00000000", "00000000",
         "00000000", "00000000", "0" };
 
     private final DBALPruefer0602 pruefer = new DBALPruefer0602();
@@ -114,7 +114,9 @@ public class DBALPruefer0602Test {
         assertEquals(List.of(), codes(pruefer.pruefePFLZUSCHLAG(al(9, "J"))));
         assertEquals(List.of("DBAL100"), codes(pruefer.pruefePFLZUSCHLAG(al(9, "X"))));
         assertEquals(List.of("DBAL110"), codes(pruefer.pruefeARBZEITMOD(al(10, "X"))));
-        assertEquals(List.of("DBAL120"), codes(pruefer.pruefeMMKUG(al(11, "X"))));
+        // MM-KUG 0 bis 3, 3 bei Transfer-Kurzarbeitergeld
+        assertEquals(List.of(), codes(pruefer.pruefeMMKUG(al(11, "3"))));
+        assertEquals(List.of("DBAL120"), codes(pruefer.pruefeMMKUG(al(11, "J"))));
         assertEquals(List.of("DBAL130"), codes(pruefer.pruefeABM(al(14, "X"))));
     }
 
