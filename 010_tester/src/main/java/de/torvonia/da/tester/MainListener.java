@@ -9,6 +9,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 
 import kernpruefung.Kernpruefung;
 
@@ -70,6 +71,17 @@ public class MainListener extends WindowAdapter implements ActionListener {
 		}
 
 		if (cmd.equals("Hilfe")) {
+			JOptionPane.showMessageDialog(this.frame,
+					"Testdatei (ISO-8859-1), ein Satz je Zeile:\n"
+					+ "  # Kommentar, VOSZ Vorlaufsatz, DS... Datensatz, NCSZ Nachlaufsatz\n"
+					+ "Das Verfahren wählt die Kernprüfung; ein Wechsel prüft eine geprüfte Datei erneut.\n"
+					+ "Ergebnis als Fehlercodes, Fehlertexte oder gesamter Fehlerstring.\n"
+					+ "Der eingebaute TestPruefer (nur ohne ladbares Verfahren) liest ab dem fünften Zeichen:\n"
+					+ "  OK, FEHLER:xxxxxxx, HINWEIS:xxxxxxx, FATAL1:xxxxxxx, FATAL2:xxxxxxx, ABBRUCH\n"
+					+ "Batchbetrieb:\n"
+					+ "  java -jar 010_tester.jar -i <Datei> -v <Verfahren> [-o <Datei>] [-f1|-f2]\n"
+					+ "  -o Ausgabedatei (Vorgabe <Datei>.result), -f1 ausführlich (Vorgabe), -f2 kurz",
+					"Hilfe", JOptionPane.INFORMATION_MESSAGE);
 		}
 
 		if (cmd.equals("Logger-Konsole")) {
