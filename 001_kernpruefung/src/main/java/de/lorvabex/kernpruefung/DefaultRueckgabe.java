@@ -70,6 +70,7 @@ public class DefaultRueckgabe implements Rueckgabe {
 			// - wenn bereits ein markant schwerer Fehler vorliegt, wird die weitere
 			// Aufgabenmeldung ignoriert
 			if ((this.returnCode & RETURN_CODE_ABBRUCH) != 0 || (this.returnCode & RETURN_CODE_FEHLER) != 0) {
+				this.returnCode |= myReturnCode;
 				return;
 			}
 			// - ansonsten wird die letzte Meldung
