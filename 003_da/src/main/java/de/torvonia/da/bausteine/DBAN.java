@@ -299,7 +299,7 @@ public class DBAN extends DatenBaustein
         }
         
        
-        str_rest = strtrim.split("[0-9]+");
+        str_rest = strtrim.split("[0-9]+", -1);
         int maxIdx=1;
         while((str_rest.length>maxIdx) && !str_rest[0].equals(strtrim))
         {
