@@ -118,7 +118,7 @@ public class DBUN extends DatenBaustein {
 
 		// Block #2
 		String lstfreib2 = getFeld(8).getContent();
-		if(!FeldPruefer.isValidDate(lstfreib2)) {
+		if(!FeldPruefer.isValidDateOrZeroes(lstfreib2)) {
 			rueck.addMeldung(FehlerTextFactory.getTextForDBFE("DBUN080"));
 		} else {
 			if(!lstfreib2.equals(dbae_eazb2)) {
@@ -127,7 +127,7 @@ public class DBUN extends DatenBaustein {
 		}
 
 		String lstfreie2 = getFeld(9).getContent();
-		if(!FeldPruefer.isValidDate(lstfreie2)) {
+		if(!FeldPruefer.isValidDateOrZeroes(lstfreie2)) {
 			rueck.addMeldung(FehlerTextFactory.getTextForDBFE("DBUN090"));
 		} else {
 			if(Utilities.isZeroes(lstfreib2) && !Utilities.isZeroes(lstfreie2)) {
