@@ -32,7 +32,7 @@ public class RueckgabeEELImpl implements Rueckgabe
         if(meldungen.size()<maxCountMeldungen)
         {
             meldungen.add(fehlerMeldung);
-            rc = 2;
+            rc = Math.max(rc, 2);
             return true;
         }
         else
