@@ -273,6 +273,7 @@ public abstract class DatenSatz
                     }
                 }
             }
+            rest = rawStr;
         }
         catch (Exception ex)
         {
