@@ -179,7 +179,7 @@ public class CommonDBANPruefer0253 implements InternalPruefer {
 			}
 		}
 		// vor Ziffern nur Buchstabe, Punkt oder Blank
-		str_rest = strtrim.split("[0-9]+");
+		str_rest = strtrim.split("[0-9]+", -1);
 		for (int maxIdx = 1; str_rest.length > maxIdx && !str_rest[0].equals(strtrim); maxIdx++) {
 			if (str_rest[maxIdx - 1].matches(".*[^" + Utilities.CCLASS_ALPHA + ". ]$")) {
 				rueck.addMeldung(CommonFehlerTextFactory.getRawForDBFE(VERSION_0253, "DBAN164"));
