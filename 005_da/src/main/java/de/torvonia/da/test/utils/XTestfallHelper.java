@@ -340,6 +340,7 @@ public class XTestfallHelper {
 				XTestfall tf = new XTestfall(testCase, testRoot, errors, caseLines);
 				list.add(tf);
 			} catch (Exception e) {
+				throw new RuntimeException("Testfall nicht lesbar: " + e.getMessage(), e);
 			}
 		}
 
