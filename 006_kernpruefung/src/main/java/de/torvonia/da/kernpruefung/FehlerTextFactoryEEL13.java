@@ -34,7 +34,7 @@ public class FehlerTextFactoryEEL13 {
     }
 
     public static String getKurzFehlerText(String version, String fehlerNummer, int varIndex) {
-        String retString = resBundleKurz.getString(version+fehlerNummer);
+        String retString = getKurzFehlerText(version, fehlerNummer);
         retString = replaceNN(retString, varIndex);
         return retString;
     }
@@ -52,7 +52,7 @@ public class FehlerTextFactoryEEL13 {
     }
 
     public static String getLangFehlerText(String version, String fehlerNummer, int varIndex) {
-        String retString = resBundleLang.getString(version+fehlerNummer);
+        String retString = getLangFehlerText(version, fehlerNummer);
         retString = replaceNN(retString, varIndex);
         return retString;
     }
