@@ -24,7 +24,7 @@ public class DBAL5 implements BausteinCip {
 	private static final String DBKENNUNG = "DBAL";
 	private static final String DBNAME 	= "DBALv5";
 
-	private static final int FELD_COUNT		= 16;
+	private static final int FELD_COUNT		= 18;
 	private static final int DEFINED_LENGTH	= 92;
 	
 	@Override
