@@ -121,7 +121,7 @@ class DBNAPruefer0602 implements InternalPruefer {
       if (fmna2.contains("ST")) {
         // ist OK
         return rueck;
-      } else if (!fmna2.endsWith(".")) {
+      } else if (!fmna2.endsWith(".") || fmna2.length() < 2) {
         rueck.addMeldung(FehlerTextFactory.getRawForDBFE(VERSION, "DBNA016"));
         return rueck;
       } else {
