@@ -39,7 +39,7 @@ public class RueckgabeEELImpl implements Rueckgabe {
     public boolean addMeldung(String fehlerMeldung) {
         if (meldungen.size() < maxCountMeldungen) {
             meldungen.add(expandWithSpace(fehlerMeldung));
-            rc = RC_FEHLER; // es wird Meldung hinzugefuegt -> Fehler
+            rc = Math.max(rc, RC_FEHLER); // es wird Meldung hinzugefuegt -> mindestens Fehler
             return true;
         }
         return false;
