@@ -768,9 +768,9 @@ public class KernprueferTester implements Runnable {
 		String implClass = getImplName(verfahren);
 		Kernpruefung aPruefer = null;
 
-		File libFile = new File(libName);
+		File libFile = libName == null ? null : new File(libName);
 
-		if (!libFile.exists()) {
+		if (libFile == null || !libFile.exists()) {
 			logger.log(Level.SEVERE, "Kann Bibliothek nicht finden: {0}", libName);
 		} else {
 			try {
