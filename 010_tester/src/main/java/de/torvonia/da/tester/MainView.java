@@ -292,7 +292,7 @@ public class MainView extends JFrame {
 
 		JMenuItem pruefItem = new JMenuItem("Testfile prüfen");
 		pruefItem.addActionListener(acli);
-		pruefItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_P, InputEvent.SHIFT_DOWN_MASK));
+		pruefItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_P, InputEvent.CTRL_DOWN_MASK | InputEvent.SHIFT_DOWN_MASK));
 		pruefItem.setIcon(checkIcon16);
 		file.add(pruefItem);
 
