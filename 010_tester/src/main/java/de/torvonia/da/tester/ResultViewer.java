@@ -217,9 +217,9 @@ public class ResultViewer extends JPanel {
 								ResultMode meldungMode = checkDBFE(s);
 
 								// die Meldung wird ohne das führende "DBFE" dargestellt
-								subNode.setUserObject(s.substring(4));
+								subNode.setUserObject(s.length()>=4 ? s.substring(4) : s);
 								subNode.setResultMode(meldungMode);
-								subNode.setTooltipText(s.substring(4));
+								subNode.setTooltipText(s.length()>=4 ? s.substring(4) : s);
 
 								// wird ein Fehler gefunden, Status=Fehler
 								if (meldungMode == ResultMode.error) {
@@ -299,7 +299,7 @@ public class ResultViewer extends JPanel {
 						for (String s : meldungen) {
 							if (rc<4) {
 								// nur die Positionen 4-10 (zählend ab Null!) anhängen
-								text += s.substring(4, 11)+" ";
+								text += s.substring(Math.min(4, s.length()), Math.min(11, s.length()))+" ";
 								ResultMode meldungMode = checkDBFE(s);
 
 								if (meldungMode == ResultMode.error) {
@@ -441,7 +441,7 @@ public class ResultViewer extends JPanel {
 			// Nutzdatensatz darstellen (DBFEyyyyyy => yyyyyy)
 			// bei Abbruch wird der Text direkt dargestellt
 			if (rc!=4) {
-				text += "#"+(++i)+": "+meldung.substring(4);
+				text += "#"+(++i)+": "+(meldung.length()>=4 ? meldung.substring(4) : meldung);
 			} else {
 				text += "#"+(++i)+": "+meldung;
 			}
