@@ -76,7 +76,7 @@ public class FehlerTextFactoryEEL10 {
 // Kurz-Fehlertext raus, mit korrigierter Variablen-Nr
 	public static String getKurzFehlerText(String version,String fehlerNummer,int varIndex) {
 		
-		String retString = resBundleKurz.getString(version+fehlerNummer);
+		String retString = getKurzFehlerText(version,fehlerNummer);
 		retString = replaceNN(retString,varIndex);
 		
 		return retString;
@@ -97,7 +97,7 @@ public class FehlerTextFactoryEEL10 {
 // Lang-Fehlertext raus, mit korrigierter Variablen-Nr
 	public static String getLangFehlerText(String version,String fehlerNummer,int varIndex) {
 
-		String retString = resBundleLang.getString(version+fehlerNummer);
+		String retString = getLangFehlerText(version,fehlerNummer);
 		retString = replaceNN(retString,varIndex);
 		
 		return retString;

@@ -56,7 +56,7 @@ public class FehlerTextFactoryEEL11
     }
     public static String getKurzFehlerText(String version, String fehlerNummer, int varIndex)
     {
-        String retString = resBundleKurz.getString(version + fehlerNummer);
+        String retString = getKurzFehlerText(version, fehlerNummer);
         retString = replaceNN(retString, varIndex);
         return retString;
     }
@@ -78,7 +78,7 @@ public class FehlerTextFactoryEEL11
     }
     public static String getLangFehlerText(String version, String fehlerNummer, int varIndex)
     {
-        String retString = resBundleLang.getString(version + fehlerNummer);
+        String retString = getLangFehlerText(version, fehlerNummer);
         retString = replaceNN(retString, varIndex);
         return retString;
     }
