@@ -714,7 +714,7 @@ public class KernprueferTester implements Runnable {
 				}
 				if (r.getReturnCode() > 0 & r.getReturnCode() < 4) {
 					for (String f : r.getRueckgabeMeldungen()) {
-						sb.append(f.substring(4, 11)).append(" ");
+						sb.append(f.substring(Math.min(4, f.length()), Math.min(11, f.length()))).append(" ");
 					}
 				}
 				if (r.getReturnCode() == 4) {
