@@ -7,6 +7,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
+import de.lorvabex.kernpruefung.DefaultRueckgabe;
 import kernpruefung.Kernpruefung;
 import kernpruefung.Rueckgabe;
 
@@ -96,5 +97,17 @@ public class KernpruefungAAGImplTest {
 		assertEquals(List.of(), fehler(setze(DSKO, 412, "K")));
 		assertEquals(List.of("DSKO062"), fehler(setze(DSKO, 62, "21")));
 		assertEquals(List.of("DSKO900"), fehler(setze(DSKO, 413, "X")));
+	}
+
+	@Test
+	public void testAbbruchNachNeunFehlern() {
+		// die Abbruchmeldung nach neun Fehlern wird nicht mehr aufgenommen, der Abbruch aber gemeldet
+		DefaultRueckgabe rueckgabe = new DefaultRueckgabe();
+		for (int i = 0; i < 9; i++) {
+			rueckgabe.addRueckgabeMeldung("DSER999 Fehler");
+		}
+		rueckgabe.addRueckgabeMeldung("Unerwartete Satzkennung", DefaultRueckgabe.RETURN_CODE_ABBRUCH);
+		assertEquals(DefaultRueckgabe.RETURN_CODE_FEHLER | DefaultRueckgabe.RETURN_CODE_ABBRUCH, rueckgabe.getReturnCode());
+		assertEquals(9, rueckgabe.getRueckgabeMeldungen().length);
 	}
 }
