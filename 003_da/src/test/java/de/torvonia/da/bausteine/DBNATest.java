@@ -18,7 +18,7 @@ public class DBNATest {
 			+ String.format("%-50s", "Muster GmbH") + "01";
 
 	/** DSLW Version 05 (261 Stellen) mit den Merkmalen MMNA, MMAN und MMAV = J */
-	private static final String DSLW = "DSLWLEIST11100004       01000251       05202401020930000000000065180539W001"
+	static final String DSLW = "DSLWLEIST11100004       01000251       05202401020930000000000065180539W001"
 			+ "19390518" + "11100004       " + " ".repeat(20) + "01000251       " + String.format("%-20s", "ID-0001")
 			+ " ".repeat(15) + "W" + String.format("%-30s%-20s%20s", "Erika Muster", "030123456", "") + "N  41N"
 			+ "JJNNNNNNNNJNNNNN";
