@@ -714,7 +714,7 @@ public class KernprueferTester implements Runnable {
 				}
 				if (r.getReturnCode() > 0 & r.getReturnCode() < 4) {
 					for (String f : r.getRueckgabeMeldungen()) {
-						sb.append(f.substring(4, 11)).append(" ");
+						sb.append(f.substring(Math.min(4, f.length()), Math.min(11, f.length()))).append(" ");
 					}
 				}
 				if (r.getReturnCode() == 4) {
@@ -768,9 +768,9 @@ public class KernprueferTester implements Runnable {
 		String implClass = getImplName(verfahren);
 		Kernpruefung aPruefer = null;
 
-		File libFile = new File(libName);
+		File libFile = libName == null ? null : new File(libName);
 
-		if (!libFile.exists()) {
+		if (libFile == null || !libFile.exists()) {
 			logger.log(Level.SEVERE, "Kann Bibliothek nicht finden: {0}", libName);
 		} else {
 			try {
