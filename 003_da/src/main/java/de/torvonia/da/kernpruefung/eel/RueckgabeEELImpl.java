@@ -17,7 +17,7 @@ public class RueckgabeEELImpl implements Rueckgabe
 
     public String[] getRueckgabeMeldungen() 
     { 
-        return (String[])meldungen.toArray(new String[meldungen.size()]); 
+        return meldungen.toArray(new String[meldungen.size()]); 
     }
 
     public void setAbbruch(String fataleMeldung)
