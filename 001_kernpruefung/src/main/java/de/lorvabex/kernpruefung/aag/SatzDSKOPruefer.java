@@ -15,7 +15,7 @@ public class SatzDSKOPruefer extends SatzPruefer implements SatzDSKOPrueferFehle
 	/**
 	 * Kurzel im Fehlerkatalog
 	 */
-	private static final String KUERZEL_K = "";
+	private static final String KUERZEL_K = "K";
 	/**
 	 * hier die feste Satzlaenge
 	 */
@@ -196,7 +196,7 @@ public class SatzDSKOPruefer extends SatzPruefer implements SatzDSKOPrueferFehle
 		/*
 		 * DSKO630 Das Fehlerrückmeldung nur J, K oder N sein.
 		 */
-		if (!Utility.istJaOderNeinKuerzel(feldWert) && !feldWert.equals("")) {
+		if (!Utility.istJaOderNeinKuerzel(feldWert) && !feldWert.equals(KUERZEL_K) && !feldWert.trim().equals("")) {
 			this.getRueckgabe().addRueckgabeMeldung("DSKO630 Das Kennzeichen Fehlerrückmeldung darf nur J, K oder N sein.");
 		}
 	}

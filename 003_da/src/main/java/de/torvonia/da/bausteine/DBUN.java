@@ -81,16 +81,16 @@ public class DBUN extends DatenBaustein {
 		
 		// Block #1
 		String lstfreib1 = getFeld(5).getContent();
-		if(!FeldPruefer.isValidDate(lstfreib1)) {
+		if(!FeldPruefer.isValidDateOrZeroes(lstfreib1)) {
 			rueck.addMeldung(FehlerTextFactory.getTextForDBFE("DBUN050"));
 		} else {
-			if(!lstfreib1.equals(dbae_eazb1)) {
+			if(FeldPruefer.isValidDate(lstfreib1) && !lstfreib1.equals(dbae_eazb1)) {
 				rueck.addMeldung(FehlerTextFactory.getTextForDBFE("DBUN051"));
 			}
 		}
 
 		String lstfreie1 = getFeld(6).getContent();
-		if(!FeldPruefer.isValidDate(lstfreie1)) {
+		if(!FeldPruefer.isValidDateOrZeroes(lstfreie1)) {
 			rueck.addMeldung(FehlerTextFactory.getTextForDBFE("DBUN060"));
 		} else {
 			if(Utilities.isZeroes(lstfreib1) && !Utilities.isZeroes(lstfreie1)) {

@@ -39,6 +39,10 @@ public class DSLW extends DatenBaustein {
         rueck.addRueckgabe(pruefeED(bausteine));
         rueck.addRueckgabe(pruefeFEKZ(bausteine));
         rueck.addRueckgabe(pruefeFEAN(bausteine));
+        // Version 4 (mit DSLW041 abgewiesen): die weiteren Felder liegen nicht wie in Version 5
+        if (getVersion() == 4) {
+            return rueck;
+        }
         rueck.addRueckgabe(pruefeVSNR(bausteine));
         rueck.addRueckgabe(pruefeGEBDAT(bausteine));
         rueck.addRueckgabe(pruefeBBNRVU(bausteine));

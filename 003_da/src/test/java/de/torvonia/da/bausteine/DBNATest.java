@@ -14,7 +14,7 @@ import de.torvonia.da.kernpruefung.eel.KernpruefungEELImpl;
  */
 public class DBNATest {
 
-	private static final String VOSZ = "VOSZAGEEL11100004       01000251       20240102000001"
+	static final String VOSZ = "VOSZAGEEL11100004       01000251       20240102000001"
 			+ String.format("%-50s", "Muster GmbH") + "01";
 
 	/** DSLW Version 05 (261 Stellen) mit den Merkmalen MMNA, MMAN und MMAV = J */

@@ -22,11 +22,20 @@ public class DBUNTest {
 	@Test
 	public void testNurErsterZeitraum() throws Exception {
 		// Zeitraum 2 und 3 ohne Angaben (Nullen) sind zulässig
-		String dbun = "DBUN" + String.format("%-20s", "M-0001") + "20231215" + String.format("%-15s", "")
-				+ "00000100" + "20240101" + "20240131" + "00000100" + NULLEN.repeat(6);
-		Map<String, DatenBaustein> bausteine = Map.of("DSLW", new DSLW(DBNATest.DSLW), "DBAE", new DBAE(DBAE));
+		assertArrayEquals(new String[0], fehler("00000100" + "20240101" + "20240131" + "00000100" + NULLEN.repeat(6)));
+	}
 
-		assertArrayEquals(new String[0], Arrays.stream(new DBUN(dbun).pruefe(bausteine).getRueckgabeMeldungen())
-				.map(m -> m.substring(4, 11)).toArray(String[]::new));
+	@Test
+	public void testOhneErstenZeitraum() throws Exception {
+		// auch Zeitraum 1 ohne Angaben (Nullen) ist zulässig
+		assertArrayEquals(new String[0], fehler(NULLEN.repeat(10)));
+	}
+
+	/** Fehlernummern des DBUN mit den Feldern ab LSTFREI-ZUSCHL */
+	private static String[] fehler(String zuschlaege) throws Exception {
+		String dbun = "DBUN" + String.format("%-20s", "M-0001") + "20231215" + String.format("%-15s", "") + zuschlaege;
+		Map<String, DatenBaustein> bausteine = Map.of("DSLW", new DSLW(DBNATest.DSLW), "DBAE", new DBAE(DBAE));
+		return Arrays.stream(new DBUN(dbun).pruefe(bausteine).getRueckgabeMeldungen())
+				.map(m -> m.substring(4, 11)).toArray(String[]::new);
 	}
 }
