@@ -196,7 +196,7 @@ public class SatzDSKOPruefer extends SatzPruefer implements SatzDSKOPrueferFehle
 		/*
 		 * DSKO630 Das Fehlerrückmeldung nur J, K oder N sein.
 		 */
-		if (!Utility.istJaOderNeinKuerzel(feldWert) && !feldWert.equals(KUERZEL_K) && !feldWert.trim().equals("")) {
+		if (!Utility.istJaOderNeinKuerzel(feldWert) && !feldWert.equals(KUERZEL_K) && !Utility.bestehtNurAusLeerzeichenOderIstLeer(feldWert)) {
 			this.getRueckgabe().addRueckgabeMeldung("DSKO630 Das Kennzeichen Fehlerrückmeldung darf nur J, K oder N sein.");
 		}
 	}
